@@ -1,0 +1,5 @@
+package com.dalroro.sjxz.mvp_pattern.presenter;
+
+public class ScanQRActivityPresenter
+{
+}

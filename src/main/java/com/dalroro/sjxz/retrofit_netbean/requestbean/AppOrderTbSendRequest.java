@@ -1,0 +1,62 @@
+package com.dalroro.sjxz.retrofit_netbean.requestbean;
+
+import com.dalroro.sjxz.retrofit_netbean.MD5util;
+import com.dalroro.sjxz.retrofit_netbean.beanapp.RequestBean;
+
+import java.util.TreeMap;
+
+public class AppOrderTbSendRequest extends RequestBean {
+    private String token;
+    private long orderId;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(long orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getSignOpenApi() {
+        return signOpenApi;
+    }
+
+    public void setSignOpenApi(String signOpenApi) {
+        this.signOpenApi = signOpenApi;
+    }
+
+    public String getTimeOpenApi() {
+        return timeOpenApi;
+    }
+
+    public void setTimeOpenApi(String timeOpenApi) {
+        this.timeOpenApi = timeOpenApi;
+    }
+
+    private String signOpenApi;
+    private String timeOpenApi;
+
+    public AppOrderTbSendRequest(String token, long orderId) {
+        this.token = token;
+        this.orderId = orderId;
+        String time = String.valueOf(System.currentTimeMillis());
+        setTimeOpenApi(time);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("request_json_str_", time);
+        params.put("_token", this.token);
+        params.put("_orderId", String.valueOf(this.orderId));
+        params.put("_signOpenApi", "");
+        params.put("_timeOpenApi", time);
+        String sign = MD5util.md5Password(setSignMap(params) + "SIGN_KEY_PLACEHOLDER");
+        setSignOpenApi(sign);
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.dalroro.sjxz.retrofit_netbean.requestbean;
+
+import com.dalroro.sjxz.retrofit_netbean.MD5util;
+import com.dalroro.sjxz.retrofit_netbean.beanapp.RequestBean;
+
+import java.util.TreeMap;
+
+public class AppSubmitTbOrderRequest extends RequestBean {
+    private String token;
+    private long tbId;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public long getTbId() {
+        return tbId;
+    }
+
+    public void setTbId(long tbId) {
+        this.tbId = tbId;
+    }
+
+    public String getSignOpenApi() {
+        return signOpenApi;
+    }
+
+    public void setSignOpenApi(String signOpenApi) {
+        this.signOpenApi = signOpenApi;
+    }
+
+    public String getTimeOpenApi() {
+        return timeOpenApi;
+    }
+
+    public void setTimeOpenApi(String timeOpenApi) {
+        this.timeOpenApi = timeOpenApi;
+    }
+
+    private String signOpenApi;
+    private String timeOpenApi;
+
+    public AppSubmitTbOrderRequest(String token, long tbId) {
+        this.token = token;
+        this.tbId = tbId;
+
+        String time = String.valueOf(System.currentTimeMillis());
+        setTimeOpenApi(time);
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("request_json_str_", time);
+        params.put("_token", this.token);
+        params.put("_tbId", String.valueOf(this.tbId));
+        params.put("_signOpenApi", "");
+        params.put("_timeOpenApi", time);
+        String sign = MD5util.md5Password(setSignMap(params) + "SIGN_KEY_PLACEHOLDER");
+        setSignOpenApi(sign);
+    }
+}

@@ -1,0 +1,68 @@
+package com.dalroro.sjxz.retrofit_netbean.requestbean;
+
+import com.dalroro.sjxz.retrofit_netbean.MD5util;
+import com.dalroro.sjxz.retrofit_netbean.beanapp.RequestBean;
+
+import java.util.TreeMap;
+
+public class SelMarketByPidRequest extends RequestBean {
+
+    //子集市id、网站
+    private String webSite;
+    private Long pid;
+
+
+    private String timeOpenApi, signOpenApi;
+
+    public SelMarketByPidRequest(String webSite, Long pid) {
+        this.webSite = webSite;
+        this.pid = pid;
+        String request_json_str_ = System.currentTimeMillis() + "";
+
+        setTimeOpenApi(request_json_str_);
+
+        TreeMap map = new TreeMap();
+        map.put("request_json_str_", request_json_str_);
+        map.put("_webSite", webSite);
+        map.put("_pid", String.valueOf(pid));
+        map.put("_signOpenApi", "");
+        map.put("_timeOpenApi", request_json_str_);
+
+        TreeMap cpy = setSignMap(map);
+        String md5 = MD5util.md5Password(cpy + "SIGN_SECRET_PLACEHOLDER");
+        setSignOpenApi(md5);
+
+    }
+
+    public String getWebSite() {
+        return webSite;
+    }
+
+    public void setWebSite(String webSite) {
+        this.webSite = webSite;
+    }
+
+    public Long getPid() {
+        return pid;
+    }
+
+    public void setPid(Long pid) {
+        this.pid = pid;
+    }
+
+    public String getSignOpenApi() {
+        return signOpenApi;
+    }
+
+    public void setSignOpenApi(String signOpenApi) {
+        this.signOpenApi = signOpenApi;
+    }
+
+    public String getTimeOpenApi() {
+        return timeOpenApi;
+    }
+
+    public void setTimeOpenApi(String timeOpenApi) {
+        this.timeOpenApi = timeOpenApi;
+    }
+}

@@ -1,0 +1,66 @@
+package com.dalroro.sjxz.retrofit_netbean.requestbean;
+
+import com.dalroro.sjxz.retrofit_netbean.MD5util;
+import com.dalroro.sjxz.retrofit_netbean.beanapp.RequestBean;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.TreeMap;
+
+public class SubmitOrdersRequest extends RequestBean{
+
+    private String token;
+
+    private String childOrderIds;
+
+    private String signOpenApi;
+
+    private String timeOpenApi;
+
+    public SubmitOrdersRequest(String token, String childOrderIds) throws UnsupportedEncodingException {
+        this.token = token;
+        this.childOrderIds = childOrderIds;
+        String timeStamp = String.valueOf(System.currentTimeMillis());
+        setTimeOpenApi(timeStamp);
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("request_json_str_", timeStamp);
+        treeMap.put("_token", token);
+        treeMap.put("_childOrderIds", URLEncoder.encode(childOrderIds, "UTF-8"));
+        treeMap.put("_signOpenApi", "");
+        treeMap.put("_timeOpenApi", timeStamp);
+
+        setSignOpenApi(MD5util.md5Password(setSignMap(treeMap) + "YOUR_SIGN_SECRET"));
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getChildOrderIds() {
+        return childOrderIds;
+    }
+
+    public void setChildOrderIds(String childOrderIds) {
+        this.childOrderIds = childOrderIds;
+    }
+
+    public String getSignOpenApi() {
+        return signOpenApi;
+    }
+
+    public void setSignOpenApi(String signOpenApi) {
+        this.signOpenApi = signOpenApi;
+    }
+
+    public String getTimeOpenApi() {
+        return timeOpenApi;
+    }
+
+    public void setTimeOpenApi(String timeOpenApi) {
+        this.timeOpenApi = timeOpenApi;
+    }
+}

@@ -1,0 +1,83 @@
+package com.dalroro.sjxz.retrofit_netbean.requestbean;
+
+import com.dalroro.sjxz.retrofit_netbean.MD5util;
+import com.dalroro.sjxz.retrofit_netbean.beanapp.RequestBean;
+
+import java.util.TreeMap;
+
+public class ViewOrdersRequest extends RequestBean{
+
+    private String token;
+
+    private String  code;
+
+
+
+    private String       signOpenApi;
+    private String       timeOpenApi;
+
+
+
+    public ViewOrdersRequest( String token, String  code ){
+     this.token = token;
+     this.code =code;
+
+        long nd = System.currentTimeMillis();
+        String timeOpenApi = String.valueOf(nd);
+
+        setTimeOpenApi(timeOpenApi);
+        TreeMap<String, String> sortedMap = new TreeMap<String, String>();
+         sortedMap.put("request_json_str_", timeOpenApi);
+         sortedMap.put("_token", token);
+         sortedMap.put("_code", code);
+
+         sortedMap.put("_signOpenApi", "");
+         sortedMap.put("_timeOpenApi", timeOpenApi);
+
+        String sign = MD5util.md5Password(setSignMap(sortedMap)+"SIGN_KEY_PLACEHOLDER");
+
+        setSignOpenApi(sign);
+
+
+    }
+
+
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getSignOpenApi() {
+        return signOpenApi;
+    }
+
+    public void setSignOpenApi(String signOpenApi) {
+        this.signOpenApi = signOpenApi;
+    }
+
+
+
+    public String getTimeOpenApi() {
+        return timeOpenApi;
+    }
+
+    public void setTimeOpenApi(String timeOpenApi) {
+        this.timeOpenApi = timeOpenApi;
+    }
+
+
+
+
+}

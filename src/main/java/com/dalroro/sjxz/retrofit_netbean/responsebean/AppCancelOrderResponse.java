@@ -1,0 +1,7 @@
+package com.dalroro.sjxz.retrofit_netbean.responsebean;
+
+import com.dalroro.sjxz.retrofit_netbean.beanapp.BaseResponse;
+
+public class AppCancelOrderResponse extends BaseResponse {
+
+}

@@ -1,0 +1,6 @@
+package com.dalroro.sjxz.retrofit_netbean.responsebean;
+
+import com.dalroro.sjxz.retrofit_netbean.beanapp.BaseResponse;
+
+public class AppDownLoadResponse extends BaseResponse {
+}

@@ -1,0 +1,10 @@
+package com.dalroro.sjxz.retrofit_netbean.responsebean;
+
+import com.dalroro.sjxz.retrofit_netbean.beanapp.BaseResponse;
+
+/**
+ * Adds no fields, so callers read only what BaseResponse holds.
+ */
+public class ChangePasswordResponse extends BaseResponse {
+
+}
