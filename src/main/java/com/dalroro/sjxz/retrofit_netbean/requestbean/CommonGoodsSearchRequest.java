@@ -25,7 +25,7 @@ public class CommonGoodsSearchRequest extends RequestBean {
         this.orderBy = orderBy;
         String ms=String.valueOf(System.currentTimeMillis());
     	setTimeOpenApi(ms);
-		TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+		TreeMap<String,String> treeMap=new TreeMap<String,String>();
 		treeMap.put("request_json_str_", ms);
 		treeMap.put("_webSite", this.webSite);
 		treeMap.put("_keyWord", this.keyWord);

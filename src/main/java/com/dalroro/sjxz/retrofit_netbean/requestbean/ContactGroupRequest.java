@@ -13,7 +13,7 @@ public class ContactGroupRequest extends RequestBean{
     public ContactGroupRequest() {
         String ms=String.valueOf(System.currentTimeMillis());
         setTimeOpenApi(ms);
-        TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+        TreeMap<String,String> treeMap=new TreeMap<String,String>();
         treeMap.put("request_json_str_", ms);
         treeMap.put("_signOpenApi","");
         treeMap.put("_timeOpenApi", ms);

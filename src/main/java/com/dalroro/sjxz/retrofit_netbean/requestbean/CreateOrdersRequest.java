@@ -29,7 +29,7 @@ public class CreateOrdersRequest extends RequestBean{
         this.orderFrom = orderFrom;
 		String ms=String.valueOf(System.currentTimeMillis());
 		setTimeOpenApi(ms);
-		TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+		TreeMap<String,String> treeMap=new TreeMap<String,String>();
 		treeMap.put("request_json_str_", ms);
 		treeMap.put("_token", this.token);
 		treeMap.put("_code", this.code);

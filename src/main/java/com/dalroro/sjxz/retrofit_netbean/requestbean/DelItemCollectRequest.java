@@ -24,7 +24,7 @@ public class DelItemCollectRequest extends RequestBean{
 	this.token = token;
 	String ms=String.valueOf(System.currentTimeMillis());
 	setTimeOpenApi(ms);
-	TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+	TreeMap<String,String> treeMap=new TreeMap<String,String>();
 	treeMap.put("request_json_str_", ms);
 	if(collectIds!=null) {
 		treeMap.put("_collectIds", URLEncoder.encode(this.collectIds,"UTF-8"));

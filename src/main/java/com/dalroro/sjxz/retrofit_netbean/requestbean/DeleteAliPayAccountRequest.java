@@ -47,7 +47,7 @@ public class DeleteAliPayAccountRequest extends RequestBean {
 
 		setTimeOpenApi(ms);
 
-		TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+		TreeMap<String,String> treeMap=new TreeMap<String,String>();
 
 		treeMap.put("request_json_str_", ms);
 

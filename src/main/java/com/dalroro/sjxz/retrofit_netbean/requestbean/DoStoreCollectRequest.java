@@ -24,7 +24,7 @@ public class DoStoreCollectRequest extends RequestBean{
 	this.token = token;
 	String ms=String.valueOf(System.currentTimeMillis());
 	setTimeOpenApi(ms);
-	TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+	TreeMap<String,String> treeMap=new TreeMap<String,String>();
 	treeMap.put("request_json_str_", ms);
     	treeMap.put("_shopId", String.valueOf(this.shopId));
     	treeMap.put("_yesOrNo", String.valueOf(this.yesOrNo));

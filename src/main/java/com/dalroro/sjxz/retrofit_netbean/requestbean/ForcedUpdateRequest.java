@@ -20,7 +20,7 @@ public class ForcedUpdateRequest extends RequestBean{
 	this.appVersion = appVersion;
 	String ms=String.valueOf(System.currentTimeMillis());
 	setTimeOpenApi(ms);
-	TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+	TreeMap<String,String> treeMap=new TreeMap<String,String>();
 	treeMap.put("request_json_str_", ms);
 	treeMap.put("_appVersion", this.appVersion);
 	treeMap.put("_signOpenApi","");

@@ -27,7 +27,7 @@ public class ForgetPasswordRequest extends RequestBean{
 	this.newPassword = strTo16(plainPassword);
 	String ms=String.valueOf(System.currentTimeMillis());
 	setTimeOpenApi(ms);
-	TreeMap<String,Object> treeMap=new TreeMap<String,Object>();
+	TreeMap<String,String> treeMap=new TreeMap<String,String>();
 	treeMap.put("request_json_str_", ms);
 	treeMap.put("_telephone", this.telephone);
 	treeMap.put("_msgCode", this.msgCode);

@@ -36,7 +36,7 @@ public class SenderListRequest extends RequestBean {
         map.put("_signOpenApi", "");
         map.put("_timeOpenApi", request_json_str_);
 
-       TreeMap cpy= setSignMap(map);
+       String cpy = setSignMap(map);
        String md5= MD5util.md5Password(cpy+"SIGN_SECRET_PLACEHOLDER");
         setSignOpenApi(md5);
 

@@ -66,7 +66,7 @@ public class ShopGoodsSearchRequest extends RequestBean {
         map.put("_signOpenApi", "");
         map.put("_timeOpenApi", request_json_str_);     // 请求json串的时间戳
 
-       TreeMap cpy= setSignMap(map);
+       String cpy = setSignMap(map);
 
        String md5=MD5util.md5Password(cpy+"SIGN_SECRET_PLACEHOLDER");
         setSignOpenApi(md5);
