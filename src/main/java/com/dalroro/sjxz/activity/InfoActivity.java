@@ -328,7 +328,7 @@ public class InfoActivity extends BaseActivity implements RxjavaNetHelper.OnNetR
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
-        window.showAtLocation(findViewById(R.id.info_cl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.info_cl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

@@ -329,6 +329,6 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
         window.setOutsideTouchable(true);
         window.setTouchable(true);
         // Shown at the bottom, anchored to the root layout; touching outside closes it.
-        window.showAtLocation(findViewById(R.id.all_comment_cdl), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.all_comment_cdl), Gravity.BOTTOM, 0, 0);
     }
 }

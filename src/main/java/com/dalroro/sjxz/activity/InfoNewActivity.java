@@ -475,7 +475,7 @@ public class InfoNewActivity extends BaseActivity implements RxjavaNetHelper.OnN
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
-        window.showAtLocation(findViewById(R.id.info_cl),
+        window.showAtLocation((View) findViewById(R.id.info_cl),
                 Gravity.BOTTOM, 0, 0);
     }
 
@@ -577,7 +577,7 @@ public class InfoNewActivity extends BaseActivity implements RxjavaNetHelper.OnN
         window.setOnDismissListener(() -> SoftInputUtil.hideSoftInput(this, commentContentEt));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
-        window.showAtLocation(findViewById(R.id.info_cl),
+        window.showAtLocation((View) findViewById(R.id.info_cl),
                 Gravity.BOTTOM, 0, 0);
     }
 

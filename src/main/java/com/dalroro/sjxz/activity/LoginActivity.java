@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             if (mPopupWindow != null && !isFinishing()) {
                 // Calling this while the popup is showing dismisses it, so the method toggles.
                 if (!mPopupWindow.isShowing()) {
-                    mPopupWindow.showAtLocation(findViewById(R.id.ll_login_root), Gravity.CENTER, 0, 0);
+                    mPopupWindow.showAtLocation((View) findViewById(R.id.ll_login_root), Gravity.CENTER, 0, 0);
                 } else {
                     mPopupWindow.dismiss();
                 }

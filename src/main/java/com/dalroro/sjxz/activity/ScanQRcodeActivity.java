@@ -364,7 +364,7 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
     public void showProgressBar(){
         // A popup can't be attached once the activity is finishing, so it is skipped then.
         if (mPopupWindow!=null&&!isFinishing()){
-            mPopupWindow.showAtLocation(findViewById(R.id.rl_scanqr_root), Gravity.CENTER,0,0);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.rl_scanqr_root), Gravity.CENTER,0,0);
         }
     }
 

@@ -221,7 +221,7 @@ public class SearchForBitmapActivity extends BaseActivity implements View.OnClic
             if (!EasyPermissions.hasPermissions(this, perms)) {
                 EasyPermissions.requestPermissions(this, "是否允许星座进货宝访问您的相册", requestCodeForExternalStorage, perms);
             } else {
-                mPopupWindow.showAtLocation(findViewById(R.id.ll_searchforbitmap_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.ll_searchforbitmap_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 mPopupWindow.setOnItemClickListener(this);
                 WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
                 // Dims the window to half opacity while the popup is up; the dismiss listener

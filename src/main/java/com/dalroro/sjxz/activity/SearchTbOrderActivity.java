@@ -214,7 +214,7 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
                     // onResult, which passes it on as ADDRESSTRING.
                     address = mDatas.get(position).getAddress();
                     //点击返回订单结算页面 要传入tbid去拉取淘宝订单
-                    Long tbid = mDatas.get(position).getTbId();
+                    Long tbid = Long.valueOf(mDatas.get(position).getTbId());
                     netHelper.getAppSubmitTbOrder(token, tbid);
                 }
             }

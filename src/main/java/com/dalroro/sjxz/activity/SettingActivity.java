@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements PhotoGraphPopupWind
                 // openPhotoGraphWindow or onPermissionsGranted. It shows the popup at the bottom
                 // of ll_setting_root and dims the window to half alpha.
                 case 111:
-                    activityWeakReference.get().mPopupWindow.showAtLocation(activityWeakReference.get().findViewById(R.id.ll_setting_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    activityWeakReference.get().mPopupWindow.showAtLocation((View) activityWeakReference.get().findViewById(R.id.ll_setting_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     activityWeakReference.get().mPopupWindow.setOnItemClickListener(activityWeakReference.get());
                     WindowManager.LayoutParams lp = activityWeakReference.get().getWindow().getAttributes();
                     lp.alpha = 0.5f;

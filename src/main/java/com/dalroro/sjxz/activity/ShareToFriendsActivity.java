@@ -547,7 +547,7 @@ public class ShareToFriendsActivity extends BaseActivity implements View.OnClick
         window.setBackgroundDrawable(new ColorDrawable(0));
         window.setOutsideTouchable(true);
         window.setTouchable(true);
-        window.showAtLocation(findViewById(R.id.share_fl), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.share_fl), Gravity.BOTTOM, 0, 0);
     }
 
     private void closeWindow() {

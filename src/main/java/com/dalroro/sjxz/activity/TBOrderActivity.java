@@ -161,7 +161,7 @@ public class TBOrderActivity extends BaseActivity implements RxjavaNetHelper.OnN
                         // The 718 response does not carry the address, so it is kept here for
                         // ConfirmOrdersActivity. A later click replaces it.
                         address = mDatas.get(position).getAddress();
-                        netHelper.getAppSubmitTbOrder(token, mDatas.get(position).getTbId());
+                        netHelper.getAppSubmitTbOrder(token, Long.parseLong(mDatas.get(position).getTbId()));
                     }
                 }
             }

@@ -71,7 +71,7 @@ public class UploadToTBActivity extends BaseActivity implements CustomPopupWindo
         // one.
         mPopupWindow = new CustomPopupWindowViwe(UploadToTBActivity.this, content, leftContent, rightContent);
         //底部居中弹出
-        mPopupWindow.showAtLocation(findViewById(R.id.ll_uploadtotaobao_root),
+        mPopupWindow.showAtLocation((View) findViewById(R.id.ll_uploadtotaobao_root),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //CustomPopupWindow每个按钮的监听
         mPopupWindow.setOnItemClickListener(this);

@@ -1,0 +1,9 @@
+package com.dalroro.sjxz.retrofit_netbean.responsebean;
+
+import com.dalroro.sjxz.retrofit_netbean.beanapp.BaseResponse;
+
+/**
+ * Answer of cat.
+ */
+public class CatResponse extends BaseResponse {
+}

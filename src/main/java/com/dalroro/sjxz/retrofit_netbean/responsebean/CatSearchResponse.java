@@ -1,0 +1,9 @@
+package com.dalroro.sjxz.retrofit_netbean.responsebean;
+
+import com.dalroro.sjxz.retrofit_netbean.beanapp.BaseResponse;
+
+/**
+ * Answer of catSearch.
+ */
+public class CatSearchResponse extends BaseResponse {
+}

@@ -1,0 +1,22 @@
+package com.dalroro.sjxz.retrofit_netbean.responsebean;
+
+import com.dalroro.sjxz.retrofit_netbean.beanapp.AppShopBlock;
+import com.dalroro.sjxz.retrofit_netbean.beanapp.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Answer of shopSearch: a page of shops.
+ */
+public class ShopSearchResponse extends BaseResponse {
+    private boolean hasNext;
+    private List<AppShopBlock> shops;
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public List<AppShopBlock> getShops() {
+        return shops;
+    }
+}

@@ -1,0 +1,120 @@
+package com.dalroro.sjxz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalroro.sjxz.server.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The host's part in tests and the start: the backend replacement, the main looper, started activities. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Starts the backend replacement and points the app at it. */
+    public static BackendServer startServer() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("sjxz.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper while background work (network, timers) delivers, until the condition holds. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** Lets background work and the main looper run for a while. */
+    public static void settle(long millis) {
+        waitFor(() -> false, millis);
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app asked the host to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity and starts it as the host would. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(long millis) throws ClassNotFoundException {
+        Intent[] next = new Intent[1];
+        if (!waitFor(() -> (next[0] = nextStarted()) != null, millis)) {
+            return null;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return launch(type, next[0]);
+    }
+
+    /** The dialog fragment the activity shows now, or null. */
+    public static DialogFragment shownDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Every non-empty text the user sees under the view. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
