@@ -159,14 +159,14 @@ public class HasBeenUploadGoodsActivity extends BaseActivity {
     }
 
     /**
-     * Reads TabLayout's private mTabStrip field by reflection. If no field has that name, it logs
+     * Reads TabLayout's private slidingTabIndicator field (support 28's tab strip) by reflection. If no field has that name, it logs
      * and returns without changing any tab.
      */
     private void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -215,14 +215,14 @@ public class MyPurseInfoActivity extends BaseActivity implements EasyPermissions
         CommonRemindShowUtil.ShowCommonRemind(getString(R.string.requestfail),getSupportFragmentManager(),3,null);
     }
     /**
-     * Reaches TabLayout's private "mTabStrip" by reflection. If the field is absent, both
+     * Reaches TabLayout's private "slidingTabIndicator" (support 28's tab strip) by reflection. If the field is absent, both
      * requireNonNull calls throw NullPointerException.
      */
     private void setIndicator (TabLayout tabs){
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
