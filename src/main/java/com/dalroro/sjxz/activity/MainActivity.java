@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -158,6 +159,8 @@ public class MainActivity extends BaseActivity implements
         SophixManager.getInstance().queryAndLoadNewPatch();
         setTranslucentStatus();
         EventBus.getDefault().register(this);
+        registerReceiver(netWorkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(homeReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         final RxjavaNetHelper netHelper = new RxjavaNetHelper(this);
         netHelper.setOnNetResult(this);
         ((MyApplication) (getApplication())).addActivity(1, this);
@@ -240,7 +243,9 @@ public class MainActivity extends BaseActivity implements
                 if (mySelfPageFragment == null) {
                     mySelfPageFragment = MySelfPageFragment.getInstance(null);
                 }
-                switchFragment(mCurrentFragment, homeFragment, R.id.fl_MainContain);
+                // Home is the first page unless a link or a tab chosen meanwhile already shows one.
+                if (mCurrentFragment == null)
+                    switchFragment(mCurrentFragment, homeFragment, R.id.fl_MainContain);
             }
         });
         threadPool.shutdown();
@@ -380,11 +385,12 @@ public class MainActivity extends BaseActivity implements
 
 
     private void detectVersionUpdate(String url) {
-        // The response body is written straight to disk. A failed request is ignored.
+        // The response body is written to disk on a thread of its own: the streamed body may not be
+        // read on the main thread, where Retrofit calls back on Android. A failed request is ignored.
         ApiManager.getInstance().getUpLoadApiService().UploadApk(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                writeResponseBodyToDisk(response.body());
+                new Thread(() -> writeResponseBodyToDisk(response.body())).start();
             }
 
             @Override
@@ -435,6 +441,8 @@ public class MainActivity extends BaseActivity implements
     private boolean isReadyToInstall = true;
 
     private NetConnectWindowManager windowManager;
+    private final NetWorkReceiver netWorkReceiver = new NetWorkReceiver();
+    private final HomeReceiver homeReceiver = new HomeReceiver();
     private boolean isNeedShowNetRemind;
 
     private boolean isOnStop = false;
@@ -508,7 +516,8 @@ public class MainActivity extends BaseActivity implements
             }
 
         });
-        beingUpdateDialogFragment.show(getSupportFragmentManager(), "EditTextDialog");
+        // Added at once: the download started next dismisses it only if isAdded() already holds.
+        beingUpdateDialogFragment.showNow(getSupportFragmentManager(), "EditTextDialog");
     }
 
     private long firstTime;
@@ -903,9 +912,15 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        isOnStop = false;
+    }
+
+    @Override
     protected void onPause() {
         // Set in onPause, onStop and onSaveInstanceState, so the network receiver treats the
-        // activity as stopped as soon as it leaves the foreground.
+        // activity as stopped as soon as it leaves the foreground; onResume clears it.
         isOnStop = true;
         super.onPause();
 
@@ -1003,8 +1018,10 @@ public class MainActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Matches the register call in initView.
+        // Matches the register calls in initView.
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(netWorkReceiver);
+        unregisterReceiver(homeReceiver);
     }
 
     @Override
