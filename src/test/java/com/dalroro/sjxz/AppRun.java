@@ -14,12 +14,20 @@ import android.widget.TextView;
 
 import com.dalroro.sjxz.server.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /** The host's part in tests and the start: the backend replacement, the main looper, started activities. */
 public final class AppRun {
@@ -27,11 +35,40 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the backend replacement and points the app at it. */
+    /**
+     * Starts the backend replacement and points the app at it. The app's page singletons (static
+     * fields holding a fragment of their own class) outlive a test in Robolectric's sandbox, so a
+     * test starts without them, as a new process would.
+     */
     public static BackendServer startServer() throws Exception {
+        forgetPageSingletons();
         BackendServer server = BackendServer.start(0);
         System.setProperty("sjxz.baseUrl", server.baseUrl());
         return server;
+    }
+
+    private static void forgetPageSingletons() throws Exception {
+        Path pages = Paths.get(AppRun.class.getClassLoader().getResource("com/dalroro/sjxz/fragment").toURI());
+        Path root = pages.getParent().getParent().getParent().getParent();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(pages)) {
+            files = walk.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList());
+        }
+        for (Path f : files) {
+            String name = root.relativize(f).toString().replace('/', '.').replaceAll("\\.class$", "");
+            Class<?> type = Class.forName(name, false, AppRun.class.getClassLoader());
+            for (Field field : type.getDeclaredFields()) {
+                int m = field.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        // and the subscribers that earlier tests' activities left on the default EventBus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper while background work (network, timers) delivers, until the condition holds. */
