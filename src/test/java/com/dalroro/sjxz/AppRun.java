@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
@@ -37,7 +38,7 @@ public final class AppRun {
 
     /**
      * Starts the backend replacement and points the app at it. The app's page singletons (static
-     * fields holding a fragment of their own class) outlive a test in Robolectric's sandbox, so a
+     * fields holding a fragment of their own class, or a reference to one) outlive a test in Robolectric's sandbox, so a
      * test starts without them, as a new process would.
      */
     public static BackendServer startServer() throws Exception {
@@ -59,7 +60,8 @@ public final class AppRun {
             Class<?> type = Class.forName(name, false, AppRun.class.getClassLoader());
             for (Field field : type.getDeclaredFields()) {
                 int m = field.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && field.getType() == type) {
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m)
+                        && (field.getType() == type || Reference.class.isAssignableFrom(field.getType()))) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }

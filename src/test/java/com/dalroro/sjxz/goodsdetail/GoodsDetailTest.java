@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalroro.sjxz.AppRun;
 import com.dalroro.sjxz.R;
@@ -86,24 +84,8 @@ public class GoodsDetailTest {
         return c.get();
     }
 
-    /**
-     * Home keeps one HomeFragment for the process; an activity an earlier test left running may
-     * still hold it. The host ends that activity first, as a finished task would be.
-     */
-    private static void endLeftoverHome() {
-        Activity left = HomeFragment.getInstance(null).getActivity();
-        if (left != null) {
-            Instrumentation host = InstrumentationRegistry.getInstrumentation();
-            host.callActivityOnPause(left);
-            host.callActivityOnStop(left);
-            host.callActivityOnDestroy(left);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Home, as the app starts it, then the first goods of its hot list. */
     private GoodsDetailActivity openFromHome(MainActivity[] mainOut) throws Exception {
-        endLeftoverHome();
         MainActivity main = launch(MainActivity.class, new Intent());
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 3000));
         RecyclerView[] l = new RecyclerView[1];

@@ -19,7 +19,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.InetAddresses;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -47,9 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,20 +54,7 @@ import java.util.Collections;
 
 /** J18 and J21: the settings screen as the Mine page's 设置 opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SettingTest.NumericAddresses.class)
 public class SettingTest {
-
-    /**
-     * Host fix: Robolectric answers InetAddresses.isNumericAddress by resolving the name, so every
-     * resolvable host name counts as an IP literal there, which sends the OSS SDK down its IP path.
-     */
-    @Implements(InetAddresses.class)
-    public static class NumericAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            return address.matches("\\d{1,3}(\\.\\d{1,3}){3}") || address.indexOf(':') >= 0;
-        }
-    }
 
     private BackendServer server;
     private Store.User user;
