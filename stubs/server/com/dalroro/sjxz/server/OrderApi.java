@@ -737,7 +737,8 @@ public final class OrderApi {
                     continue;
                 }
                 open |= f.open();
-                int stage = f.type == 1 || f.stateNum == 2 ? 0 : f.returnState == 2 ? 2 : f.returnState == 5 ? 3 : 1;
+                int stage = f.type == 1 || f.stateNum == 2 ? 0 : f.returnState == 2 ? 2 : f.returnState == 5 ? 3
+                        : f.returnState == 3 || f.returnState == 4 ? 5 : 1;
                 int state = f.open() ? 1 : f.stateNum == (f.type == 1 ? 3 : 4) ? 2 : 3;
                 after.add(m("refundId", f.id, "type", f.type, "state", state, "afterSaleNum", f.count,
                         "afterSaling", java.util.Collections.singletonList(m("type", stage, "opeAfterSaleNum", f.count))));

@@ -15,7 +15,8 @@ import com.dalroro.sjxz.R;
 import com.dalroro.sjxz.customview.NavigationView;
 
 /**
- * Binds the fragment's view fields from the inflated layout and wires its one click handler.
+ * Binds the fragment's view fields from the inflated layout and wires its one click handler to
+ * the record entry and to the button.
  * unbind() reverses both and may run only once.
  */
 public class ApplicationRecordInfoFragment_ViewBinding implements Unbinder {
@@ -26,6 +27,8 @@ public class ApplicationRecordInfoFragment_ViewBinding implements Unbinder {
    * itself.
    */
   private View applicationRecordEnterTv;
+
+  private View buttonView;
 
   @UiThread
   public ApplicationRecordInfoFragment_ViewBinding(final ApplicationRecordInfoFragment target,
@@ -69,6 +72,14 @@ public class ApplicationRecordInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
+    view = Utils.findRequiredView(source, R.id.button, "method 'onViewClicked'");
+    buttonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
   }
 
   @Override
@@ -106,5 +117,7 @@ public class ApplicationRecordInfoFragment_ViewBinding implements Unbinder {
     // view would keep the fragment reachable.
     applicationRecordEnterTv.setOnClickListener(null);
     applicationRecordEnterTv = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
   }
 }
