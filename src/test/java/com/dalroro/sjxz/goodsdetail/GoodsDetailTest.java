@@ -168,6 +168,7 @@ public class GoodsDetailTest {
         SelectionAttrPopupWindow[] p = new SelectionAttrPopupWindow[1];
         assertTrue(AppRun.waitFor(() -> (p[0] = (SelectionAttrPopupWindow) detail.getSupportFragmentManager()
                 .findFragmentByTag("PopupWindowView")) != null && p[0].getView() != null, 5000));
+        AppRun.settle(1000); // OnMultiClickListener ignores a guarded tap within a second of the last
         return p[0];
     }
 
