@@ -17,12 +17,17 @@ import com.dalroro.sjxz.server.Store.Spread;
 import com.dalroro.sjxz.server.Store.TopCat;
 import com.dalroro.sjxz.server.Store.User;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import static com.dalroro.sjxz.server.Store.m;
 
@@ -275,13 +280,15 @@ final class ShopApi {
             if (pic == null) {
                 throw new Fail("图片不存在");
             }
+            int[] look = look(pic);
             List<Object> items = new ArrayList<>();
             for (Goods g : r.s.seed.goods) {
                 if (!site(r.s, g).equals(r.site())) {
                     continue;
                 }
                 for (String p : g.pics) {
-                    if (Arrays.equals(pic, BackendServer.placeholderPng(p))) {
+                    byte[] served = BackendServer.placeholderPng(p);
+                    if (Arrays.equals(pic, served) || look != null && sameLook(look, look(served))) {
                         items.add(r.s.goodsBlock(g));
                         break;
                     }
@@ -461,6 +468,55 @@ final class ShopApi {
 
     private static boolean sexMatches(Goods g, int sex) {
         return sex == 0 || g.sex == 0 || g.sex == sex;
+    }
+
+    /**
+     * What a picture looks like: the average colour of each cell of an 8x8 grid over it (r, g, b
+     * per cell), so a re-encoded or rescaled copy looks like the original; null for no picture.
+     */
+    static int[] look(byte[] picture) {
+        BufferedImage img;
+        try {
+            img = picture == null ? null : ImageIO.read(new ByteArrayInputStream(picture));
+        } catch (IOException e) {
+            img = null;
+        }
+        if (img == null) {
+            return null;
+        }
+        int n = 8, w = img.getWidth(), h = img.getHeight();
+        int[] out = new int[n * n * 3];
+        for (int cy = 0; cy < n; cy++) {
+            for (int cx = 0; cx < n; cx++) {
+                long[] sum = new long[3];
+                int count = 0;
+                for (int y = cy * h / n; y < Math.max((cy + 1) * h / n, cy * h / n + 1); y++) {
+                    for (int x = cx * w / n; x < Math.max((cx + 1) * w / n, cx * w / n + 1); x++) {
+                        int rgb = img.getRGB(Math.min(x, w - 1), Math.min(y, h - 1));
+                        sum[0] += rgb >> 16 & 0xFF;
+                        sum[1] += rgb >> 8 & 0xFF;
+                        sum[2] += rgb & 0xFF;
+                        count++;
+                    }
+                }
+                for (int c = 0; c < 3; c++) {
+                    out[(cy * n + cx) * 3 + c] = (int) (sum[c] / count);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Two looks match when in each colour their cells differ by at most 8 of 255 on average. */
+    static boolean sameLook(int[] a, int[] b) {
+        if (a == null || b == null) {
+            return false;
+        }
+        long[] diff = new long[3];
+        for (int i = 0; i < a.length; i++) {
+            diff[i % 3] += Math.abs(a[i] - b[i]);
+        }
+        return Math.max(diff[0], Math.max(diff[1], diff[2])) <= 8L * (a.length / 3);
     }
 
     private static List<String> shopCatNames(Shop s, String scid) {

@@ -35,7 +35,9 @@ import java.util.Locale;
  * URL shape of the upload (decided by the SDK from the endpoint host), which
  * {@link #getCurrentPicUrl(String)} gives back for reading:
  * <ul>
- * <li>host is an IP address (e.g. 127.0.0.1): {@code PUT <scheme>://<ip>:<port>/<bucket>/<objectKey>}</li>
+ * <li>host is an IP address: the SDK (2.9.5) puts to {@code <scheme>://<ip>:<port>//<objectKey>}, which
+ * the replacement's HTTP server cannot route and which fails without a Host header, so the loopback
+ * address 127.0.0.1 is named localhost in the endpoint</li>
  * <li>any other host that is not an Aliyun OSS host (e.g. localhost, or the default host):
  * {@code PUT <scheme>://<host>:<port>/<objectKey>}</li>
  * <li>an Aliyun OSS host: {@code PUT <scheme>://<bucket>.<host>/<objectKey>}</li>
@@ -62,7 +64,8 @@ public class OSSManager {
             return DEFAULT_ENDPOINT;
         }
         URI uri = URI.create(baseUrl.trim());
-        return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
+        String host = "127.0.0.1".equals(uri.getHost()) ? "localhost" : uri.getHost();
+        return uri.getScheme() + "://" + host + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
     }
 
     public static OSS initialOSSClient(Context context) {

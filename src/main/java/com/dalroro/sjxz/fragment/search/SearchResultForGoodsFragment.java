@@ -64,7 +64,7 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
     private String orderBy = "common";//common、xp、popular、time_down、price-asc、price-desc
     private ArrayList<SearchedGoodsInfo> resultlist = new ArrayList<>();
     private String mWebSite = "";
-    private Integer sexType;
+    private int sexType;
     private long mShopId = 0L;
     private int type = 2;//当前搜索为2:商品、3:店铺内商品
 
@@ -214,8 +214,7 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
         if (null != bundle) {
             //第一次进行搜索
             searchKeywords = bundle.getString("fragment_searchkeyword");
-            // sexType stays null unless the stored page info has a sex setting, and is then passed
-            // through as null.
+            // sexType stays 0 (no men/women filter) unless the stored page info has a sex setting.
             if (info.getHasSex() == 1) {
                 sexType = info.getSex();
             }
