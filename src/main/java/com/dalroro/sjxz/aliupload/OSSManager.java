@@ -37,7 +37,10 @@ import java.util.Locale;
  * URL shape of the upload (decided by the SDK from the endpoint host), which
  * {@link #getCurrentPicUrl(String)} gives back for reading:
  * <ul>
- * <li>any host that is not an Aliyun OSS host (e.g. localhost, or the default host):
+ * <li>host is an IP address: the SDK (2.9.5) puts to {@code <scheme>://<ip>:<port>//<objectKey>}, which
+ * the replacement's HTTP server cannot route and which fails without a Host header, so the loopback
+ * address 127.0.0.1 is named localhost in the endpoint</li>
+ * <li>any other host that is not an Aliyun OSS host (e.g. localhost, or the default host):
  * {@code PUT <scheme>://<host>:<port>/<objectKey>}</li>
  * <li>an Aliyun OSS host: {@code PUT <scheme>://<bucket>.<host>/<objectKey>}</li>
  * </ul>
