@@ -98,29 +98,33 @@ public final class OrderApi {
                 }
                 List<Object> groups = new ArrayList<>();
                 double total = 0;
+                int pieces = 0;
                 for (Map.Entry<Long, List<CartLine>> ge : byGoods.entrySet()) {
                     Goods g = r.s.goods(ge.getKey());
                     List<Object> children = new ArrayList<>();
                     for (CartLine c : ge.getValue()) {
                         children.add(childLine(c, g, false));
                         total += num(g.price) * c.num;
+                        pieces += c.num;
                     }
                     groups.add(m("goodsid", g.id, "webSite", sh.webSite, "imgsrc", r.s.img(g.pics.get(0)), "title", g.title,
                             "goodsNo", g.goodsNo, "childOrders", children));
                 }
                 orders.add(m("orderId", sh.id, "shopId", sh.id, "storeNum", sh.shopNum, "marketName", r.s.market(sh.marketId).name,
-                        "sendPalce", r.s.site(sh.webSite).siteName, "webSite", sh.webSite, "childOrderNum", e.getValue().size(),
+                        "sendPalce", r.s.site(sh.webSite).siteName, "webSite", sh.webSite, "childOrderNum", pieces,
                         "total", money(total), "goodsCartGroup", groups));
             }
             for (Map.Entry<Long, List<CartLine>> e : invalidByGoods.entrySet()) {
                 Goods g = r.s.goods(e.getKey());
                 List<Object> children = new ArrayList<>();
                 double total = 0;
+                int pieces = 0;
                 for (CartLine c : e.getValue()) {
                     children.add(childLine(c, g, true));
                     total += num(g.price) * c.num;
+                    pieces += c.num;
                 }
-                invalid.add(m("invalidNum", e.getValue().size(), "childOrders", children, "total", money(total), "goodsid", g.id,
+                invalid.add(m("invalidNum", pieces, "childOrders", children, "total", money(total), "goodsid", g.id,
                         "imgsrc", r.s.img(g.pics.get(0)), "title", g.title, "lastModify", System.currentTimeMillis()));
             }
             return m("orders", orders, "invalidOrders", invalid, "canSelectAll", byShop.isEmpty() ? 0

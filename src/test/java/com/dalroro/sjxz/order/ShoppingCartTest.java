@@ -1,0 +1,214 @@
+package com.dalroro.sjxz.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalroro.sjxz.AppRun;
+import com.dalroro.sjxz.R;
+import com.dalroro.sjxz.activity.ConfirmOrdersActivity;
+import com.dalroro.sjxz.activity.MainActivity;
+import com.dalroro.sjxz.application.MyApplication;
+import com.dalroro.sjxz.fragment.dialogfragment.CommonRemindDialogFragment;
+import com.dalroro.sjxz.fragment.main.GoodsPageFragment;
+import com.dalroro.sjxz.fragment.main.MarketPageNewFragment;
+import com.dalroro.sjxz.fragment.main.MySelfPageFragment;
+import com.dalroro.sjxz.fragment.main.ShoppingCartFragment;
+import com.dalroro.sjxz.localsavesql.UserInfo;
+import com.dalroro.sjxz.localsavesql.UserInfoHelper;
+import com.dalroro.sjxz.server.BackendServer;
+import com.dalroro.sjxz.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J39 (the cart tab) and J40 (settle the selection) from MainActivity's cart tab, logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+
+    static final long USER = 1;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        freshProcess();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ---------------------------------------------------------------- helpers shared by the order tests
+
+    /**
+     * Each test stands for a fresh start of the app: the single instances that screens keep in
+     * static weak references (cart tab, Mine tab, the reminder) are dropped, as a new process has none.
+     */
+    static void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{ShoppingCartFragment.class, MySelfPageFragment.class, MarketPageNewFragment.class,
+                GoodsPageFragment.class, CommonRemindDialogFragment.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == java.lang.ref.WeakReference.class) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Logs the seeded account in on the server and keeps its token in USER_INFO row 1, as a login does. */
+    static void login(BackendServer server) {
+        Store s = server.store();
+        String token;
+        synchronized (s) {
+            token = s.login(s.userById(USER));
+        }
+        UserInfo ui = new UserInfo();
+        ui.setId(1);
+        ui.setUToken(token);
+        UserInfoHelper.insertOrReplace(((MyApplication) RuntimeEnvironment.getApplication()).getDaoSession(), ui);
+    }
+
+    /** Puts a line into the user's cart on the server. */
+    static void cartLine(BackendServer server, long id, long goodsId, String color, String size, int num) {
+        Store s = server.store();
+        synchronized (s) {
+            Store.CartLine c = new Store.CartLine();
+            c.id = id;
+            c.userId = USER;
+            c.goodsId = goodsId;
+            c.color = color;
+            c.size = size;
+            c.num = num;
+            s.cart.add(c);
+        }
+    }
+
+    static Store.CartLine line(BackendServer server, long id) {
+        synchronized (server.store()) {
+            for (Store.CartLine c : server.store().cart) {
+                if (c.id == id) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the reminder (CommonRemindDialogFragment) the activity shows, or null. */
+    static String remind(FragmentActivity a) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("RemindDialog");
+        return f == null || !f.isAdded() ? null : f.getArguments().getString("DIALOGREMINDMSG");
+    }
+
+    /** The view of the given row of a list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the cart tab of MainActivity and waits for the server's cart to show. */
+    static MainActivity openCart() {
+        MainActivity main = AppRun.launch(MainActivity.class, new Intent());
+        AppRun.waitFor(() -> main.mCurrentFragment != null, 3000);
+        AppRun.click(main.findViewById(R.id.rb_shopcart));
+        assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof ShoppingCartFragment
+                && main.findViewById(R.id.rl_shopcart_settlementroot) != null
+                && main.findViewById(R.id.rl_shopcart_settlementroot).getVisibility() == View.VISIBLE, 5000));
+        return main;
+    }
+
+    // ---------------------------------------------------------------- tests
+
+    @Test
+    public void cartShowsLinesByShopEditsDeletesAndMovesToFavourites() {
+        login(server);
+        cartLine(server, 900001, 1001, "白色", "M", 2);
+        cartLine(server, 900002, 1001, "黑色", "L", 1);
+        cartLine(server, 900003, 1004, "粉色", "S", 3);
+        MainActivity main = openCart();
+        RecyclerView list = main.findViewById(R.id.rl_shopcart_goodslist);
+        // rows: shop 101, goods 1001, two lines, summary; shop 102, goods 1004, one line, summary
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertTrue(text(row(list, 0), R.id.tv_shopcart_shopnum).endsWith("A101"));
+        assertEquals("共1种3件", text(row(list, 4), R.id.tv_shopcart_all));
+        assertEquals("¥87.00", text(row(list, 4), R.id.tv_shopcart_total));
+        assertTrue(text(row(list, 5), R.id.tv_shopcart_shopnum).endsWith("B205"));
+
+        // the plus of the first line: 2 → 3 pieces on the server, the shop's summary follows
+        AppRun.click(row(list, 2).findViewById(R.id.im_shopcart_plus));
+        assertTrue(AppRun.waitFor(() -> line(server, 900001).num == 3, 3000));
+        assertTrue(AppRun.waitFor(() -> "共1种4件".equals(text(row(list, 4), R.id.tv_shopcart_all)), 3000));
+        assertEquals("¥116.00", text(row(list, 4), R.id.tv_shopcart_total));
+
+        // edit mode: tick the second line and delete it
+        AppRun.click(main.findViewById(R.id.tv_shopcart_edit));
+        AppRun.click(row(list, 3).findViewById(R.id.ll_shopcart_checkroot));
+        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        assertTrue(AppRun.waitFor(() -> line(server, 900002) == null && list.getAdapter().getItemCount() == 8, 3000));
+        assertNotNull(line(server, 900001));
+
+        // still in edit mode: tick goods 1004 and move it to the favourites
+        AppRun.click(row(list, 5).findViewById(R.id.ll_shopcart_shoproot));
+        AppRun.click(main.findViewById(R.id.tv_shopcart_movetocollect));
+        assertTrue(AppRun.waitFor(() -> line(server, 900003) == null, 3000));
+        synchronized (server.store()) {
+            assertTrue(server.store().goodsCollects.stream().anyMatch(c -> c.userId == USER && c.targetId == 1004));
+        }
+        assertEquals("移动成功", remind(main));
+    }
+
+    @Test
+    public void settlingTheTickedLinesOpensTheConfirmation() throws Exception {
+        login(server);
+        cartLine(server, 900001, 1001, "白色", "M", 2);
+        cartLine(server, 900002, 1002, "蓝色", "L", 1);
+        MainActivity main = openCart();
+        RecyclerView list = main.findViewById(R.id.rl_shopcart_goodslist);
+        // nothing ticked: the reminder, no request
+        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        assertEquals(main.getString(R.string.pleasecheckgoods), remind(main));
+        assertTrue(server.store().checkouts.isEmpty());
+
+        AppRun.click(row(list, 2).findViewById(R.id.ll_shopcart_checkroot));
+        assertTrue(text(main.findViewById(android.R.id.content), R.id.tv_shopcart_settlecount).startsWith("1种2件"));
+        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        Intent next = waitStarted();
+        assertEquals(ConfirmOrdersActivity.class.getName(), next.getComponent().getClassName());
+        Store.Checkout co = server.store().checkouts.get(next.getStringExtra("ADDRESSCODE"));
+        assertEquals(1, co.lines.size());
+        assertEquals(900001, co.lines.get(0).id);
+    }
+
+    static Intent waitStarted() {
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null, 3000));
+        return next[0];
+    }
+
+    static List<String> shown(View v) {
+        return AppRun.texts(v);
+    }
+}
