@@ -1,0 +1,128 @@
+package com.dalroro.sjxz.order;
+
+import static com.dalroro.sjxz.order.ShoppingCartTest.remind;
+import static com.dalroro.sjxz.order.ShoppingCartTest.row;
+import static com.dalroro.sjxz.order.ShoppingCartTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dalroro.sjxz.AppRun;
+import com.dalroro.sjxz.R;
+import com.dalroro.sjxz.activity.ConfirmOrdersActivity;
+import com.dalroro.sjxz.activity.MainActivity;
+import com.dalroro.sjxz.server.BackendServer;
+import com.dalroro.sjxz.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** J41: check out from the cart (ConfirmOrdersActivity): address, express, fees, place the order. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmOrdersTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        ShoppingCartTest.freshProcess();
+        ShoppingCartTest.login(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Cart → tick the first line → 结算 → the confirmation the app starts. */
+    private ConfirmOrdersActivity fromCart() throws Exception {
+        ShoppingCartTest.cartLine(server, 900001, 1001, "白色", "M", 2);
+        MainActivity main = ShoppingCartTest.openCart();
+        AppRun.click(row(main.findViewById(R.id.rl_shopcart_goodslist), 2).findViewById(R.id.ll_shopcart_checkroot));
+        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        ConfirmOrdersActivity confirm = (ConfirmOrdersActivity) AppRun.follow(3000);
+        assertNotNull(confirm);
+        return confirm;
+    }
+
+    static View page(ConfirmOrdersActivity a, String tag) {
+        assertTrue(AppRun.waitFor(() -> {
+            Fragment f = a.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null && !f.isHidden();
+        }, 3000));
+        return a.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    @Test
+    public void addressByParsingThenChosenExpressFeesAndUnpaidOrder() throws Exception {
+        ConfirmOrdersActivity a = fromCart();
+        View confirm = page(a, "confirmorderfragment");
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_generationmode).equals("代发（杭州仓）"), 3000));
+        assertEquals("共1种2件商品", text(confirm, R.id.tv_confirmorders_goodscount));
+        assertEquals("¥58.00", text(confirm, R.id.tv_confirmorders_goodsallprice));
+
+        // no address yet: placing the order is refused
+        AppRun.click(confirm.findViewById(R.id.tv_confirmorders_commit));
+        assertEquals(a.getString(R.string.pleasechoosearea), remind(a));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertTrue(server.store().orders.isEmpty());
+
+        // address list (empty) → new address → paste and parse → collect it
+        AppRun.click(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
+        View list = page(a, "collectedaddrlistfragment");
+        AppRun.click(list.findViewById(R.id.tv_collectedaddrlist_newaddr));
+        View add = page(a, "newreceiveaddrfragment");
+        ((EditText) add.findViewById(R.id.et_newreceiveaddr_input)).setText("张三 13912345678 浙江省杭州市西湖区文三路100号");
+        AppRun.click(add.findViewById(R.id.tv_newreceiveaddr_onekeyparsing));
+        assertTrue(AppRun.waitFor(() -> text(add, R.id.et_newreceiveaddr_name).equals("张三"), 3000));
+        assertEquals("13912345678", text(add, R.id.et_newreceiveaddr_phonenum));
+        assertEquals("文三路100号", text(add, R.id.et_newreceiveaddr_inputdetail));
+        assertEquals("浙江省 杭州市 西湖区", text(add, R.id.tv_newreceiveaddr_choosearea));
+        AppRun.click(add.findViewById(R.id.tv_newreceiveaddr_collect));
+        assertTrue(AppRun.waitFor(() -> a.getString(R.string.collectsuccess).equals(remind(a)), 3000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        Store.Addr saved = server.store().addrs.get(0);
+        assertEquals("1", saved.type);
+        assertEquals(330106, saved.countyId);
+
+        // back on the confirmation: the address, the first express and its fees
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_express).equals("圆通快递 ¥8.00")
+                && text(confirm, R.id.tv_confirmorders_servicecharge).equals("¥2.00"), 3000));
+        assertEquals("收件人：张三", text(confirm, R.id.tv_confirmorders_name));
+        assertEquals("收货地址：浙江省杭州市西湖区文三路100号", text(confirm, R.id.tv_confirmorders_address));
+        assertEquals("¥8.00", text(confirm, R.id.tv_confirmorders_freightprice));
+        assertEquals("¥68.00", text(confirm, R.id.tv_confirmorders_totalprice));
+
+        // the list now holds the saved address: choose it there
+        AppRun.click(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
+        View list2 = page(a, "collectedaddrlistfragment");
+        RecyclerView rows = list2.findViewById(R.id.rl_collectedaddrlist_addr);
+        assertTrue(AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0) != null, 3000));
+        assertEquals("张三 13912345678", text(row(rows, 0), R.id.tv_collectedaddrlist_name));
+        AppRun.click(row(rows, 0));
+        page(a, "confirmorderfragment");
+
+        // place the order: unpaid on the server, the cart line gone, the cashier shows the amount
+        AppRun.click(confirm.findViewById(R.id.tv_confirmorders_commit));
+        View pay = page(a, "payorderfragment");
+        assertTrue(AppRun.waitFor(() -> text(pay, R.id.tv_payorder_orderprice).equals("68.00"), 3000));
+        Store.Order o = server.store().orders.get(0);
+        assertEquals(1, o.state);
+        assertEquals(saved.id, o.addrId);
+        assertEquals("68.00", Store.money(o.items.get(0).num * 29.0 + Store.num(o.postPrice) + Store.num(o.servicePrice)));
+        assertTrue(server.store().cart.isEmpty());
+    }
+}
