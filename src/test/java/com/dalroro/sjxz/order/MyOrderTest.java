@@ -1,0 +1,191 @@
+package com.dalroro.sjxz.order;
+
+import static com.dalroro.sjxz.order.PayOrderTest.unpaidOrder;
+import static com.dalroro.sjxz.order.ShoppingCartTest.remind;
+import static com.dalroro.sjxz.order.ShoppingCartTest.row;
+import static com.dalroro.sjxz.order.ShoppingCartTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dalroro.sjxz.AppRun;
+import com.dalroro.sjxz.R;
+import com.dalroro.sjxz.activity.MainActivity;
+import com.dalroro.sjxz.activity.MyOrderActivity;
+import com.dalroro.sjxz.activity.OrderDetailActivity;
+import com.dalroro.sjxz.activity.SearchOrderActivity;
+import com.dalroro.sjxz.activity.TradeMarkRegisterActivity;
+import com.dalroro.sjxz.fragment.main.MySelfPageFragment;
+import com.dalroro.sjxz.server.BackendServer;
+import com.dalroro.sjxz.server.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J44 (my orders by state), J45 (search my orders) and J46 (order detail), from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        ShoppingCartTest.freshProcess();
+        ShoppingCartTest.login(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Mine tab → 我的订单 → MyOrderActivity. */
+    private MyOrderActivity myOrders() throws Exception {
+        MainActivity main = AppRun.launch(MainActivity.class, new Intent());
+        AppRun.waitFor(() -> main.mCurrentFragment != null, 3000);
+        AppRun.click(main.findViewById(R.id.rb_Mine));
+        assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof MySelfPageFragment, 3000));
+        AppRun.settle(1000);
+        while (AppRun.nextStarted() != null) {
+            // started by the other tabs: not this test's concern
+        }
+        AppRun.click(main.findViewById(R.id.rl_myselfpage_myorder));
+        Activity a = AppRun.follow(3000);
+        assertTrue(a instanceof MyOrderActivity);
+        return (MyOrderActivity) a;
+    }
+
+    /** The order list of the tab the activity shows. */
+    private static RecyclerView tabList(MyOrderActivity a, int tab) {
+        a.<android.support.v4.view.ViewPager>findViewById(R.id.vp_myorder).setCurrentItem(tab);
+        AppRun.settle(300);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getUserVisibleHint() && f.getArguments() == null == (tab == 0)
+                    && (tab == 0 || f.getArguments().getInt("mineorderstate") == tab)) {
+                return f.getView().findViewById(R.id.rl_myorder_order);
+            }
+        }
+        throw new AssertionError("no list for tab " + tab);
+    }
+
+    private static String orderNum(RecyclerView list, int pos) {
+        View r = row(list, pos);
+        return r == null || r.findViewById(R.id.tv_myorder_ordernum) == null ? null : text(r, R.id.tv_myorder_ordernum);
+    }
+
+    @Test
+    public void myOrdersByStateCancelLogisticsAndTaobaoSend() throws Exception {
+        unpaidOrder(server, 800001, 1);
+        Store.Order tb = unpaidOrder(server, 800011, 3);
+        synchronized (server.store()) {
+            tb.tbOrder = true;
+            tb.outerId = "TB5001";
+            tb.expressCode = "YT0001";
+        }
+        MyOrderActivity a = myOrders();
+        RecyclerView all = tabList(a, 0);
+        assertTrue(AppRun.waitFor(() -> "800011".equals(orderNum(all, 0)) && "800001".equals(orderNum(all, 1)), 3000));
+
+        // 待付款: only the unpaid order; cancel it after the confirmation
+        RecyclerView unpaid = tabList(a, 1);
+        assertTrue(AppRun.waitFor(() -> "800001".equals(orderNum(unpaid, 0)) && unpaid.getAdapter().getItemCount() == 2, 3000));
+        assertEquals(a.getString(R.string.pendingpay), text(row(unpaid, 0), R.id.tv_myorder_ordermode));
+        AppRun.click(row(unpaid, 0).findViewById(R.id.tv_myorder_btn2));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_positive));
+        assertTrue(AppRun.waitFor(() -> server.store().order(800001).state == 5, 3000));
+        assertTrue(AppRun.waitFor(() -> a.getString(R.string.dialog_str_cancel_succ).equals(remind(a)), 3000));
+
+        // 已发货: the Taobao order; mark it sent on Taobao, then see the logistics
+        RecyclerView shipped = tabList(a, 3);
+        assertTrue(AppRun.waitFor(() -> "800011".equals(orderNum(shipped, 0)), 3000));
+        assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.tv_my_order_sign_taobao_tv).getVisibility());
+        AppRun.click(row(shipped, 0).findViewById(R.id.tv_my_order_sign_taobao_tv));
+        assertTrue(AppRun.waitFor(() -> server.store().order(800011).tbShipments == 1
+                && row(shipped, 0).findViewById(R.id.tv_my_order_send_taobao_tv).getVisibility() == View.VISIBLE, 3000));
+        AppRun.click(row(shipped, 0).findViewById(R.id.tv_myorder_btn2));
+        Intent web = ShoppingCartTest.waitStarted();
+        assertEquals(TradeMarkRegisterActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("loadpath").endsWith("express.htm?token=" + com.dalroro.sjxz.localsavesql.UserInfoHelper.getToken(a) + "&orderId=800011"));
+    }
+
+    @Test
+    public void searchMyOrdersByAddressee() throws Exception {
+        unpaidOrder(server, 800001, 1);
+        unpaidOrder(server, 800011, 2);
+        synchronized (server.store()) {
+            server.store().addr(800012).name = "王五";
+        }
+        MyOrderActivity orders = myOrders();
+        AppRun.click(orders.findViewById(R.id.titlebar_right_image));
+        SearchOrderActivity a = (SearchOrderActivity) AppRun.follow(3000);
+        assertNotNull(a);
+        AppRun.click(a.findViewById(R.id.tv_searchorder_switch));
+        AppRun.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_switchorder_addressee));
+        assertEquals(a.getString(R.string.addressee), text(a.findViewById(android.R.id.content), R.id.tv_searchorder_switch));
+        EditText key = a.findViewById(R.id.et_searchorder_search);
+        RecyclerView list = a.findViewById(R.id.rl_searchorder_searchresult);
+        // an empty keyword sends nothing
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle(500);
+        assertEquals(null, orderNum(list, 0));
+
+        key.setText("王五");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppRun.waitFor(() -> "800011".equals(orderNum(list, 0)), 3000));
+        assertEquals(null, orderNum(list, 1));
+    }
+
+    @Test
+    public void orderDetailCountsDownAndCopiesTheNumbers() throws Exception {
+        Store.Order o = unpaidOrder(server, 800001, 1);
+        synchronized (server.store()) {
+            o.tbOrder = true;
+            o.outerId = "TB5001";
+        }
+        MyOrderActivity orders = myOrders();
+        RecyclerView all = tabList(orders, 0);
+        assertTrue(AppRun.waitFor(() -> "800001".equals(orderNum(all, 0)), 3000));
+        // a tap on the order's goods opens its detail
+        RecyclerView goods = row(all, 0).findViewById(R.id.rl_myorder_orderlist);
+        AppRun.click(row(goods, 0));
+        OrderDetailActivity a = (OrderDetailActivity) AppRun.follow(3000);
+        assertEquals(800001, a.getIntent().getLongExtra("ORDERID", 0));
+        View root = a.findViewById(android.R.id.content);
+        assertTrue(AppRun.waitFor(() -> text(root, R.id.tv_orderdetail_namephone).equals("李四 13900000002"), 3000));
+        assertEquals("浙江省杭州市上城区解放路1号", text(root, R.id.tv_orderdetail_addr));
+        assertEquals("订单编号: 800001", text(root, R.id.tv_orderdetail_ordernum));
+        assertEquals("¥8.00", text(root, R.id.tv_orderdetail_freight));
+        assertEquals("¥2.00", text(root, R.id.tv_orderdetail_servicecharge));
+        assertEquals("¥68.00", text(root, R.id.tv_orderdetail_totalamount));
+        assertEquals(a.getString(R.string.pendingpayment), text(root, R.id.tv_orderdetail_mainstate));
+        String first = text(root, R.id.tv_orderdetail_countdown);
+        assertTrue(first, first.startsWith("剩余付款时间："));
+        assertTrue(AppRun.waitFor(() -> !text(root, R.id.tv_orderdetail_countdown).equals(first), 3000));
+
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppRun.click(a.findViewById(R.id.tv_orderdetail_ordernum_copy));
+        assertEquals("800001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
+        AppRun.click(a.findViewById(R.id.tv_orderdetail_taobao_ordernum_copy));
+        assertEquals("TB5001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
