@@ -1,6 +1,7 @@
 package com.dalroro.sjxz.order;
 
 import static com.dalroro.sjxz.order.ShoppingCartTest.remind;
+import static com.dalroro.sjxz.order.ShoppingCartTest.tap;
 import static com.dalroro.sjxz.order.ShoppingCartTest.row;
 import static com.dalroro.sjxz.order.ShoppingCartTest.text;
 import static org.junit.Assert.assertEquals;
@@ -51,8 +52,8 @@ public class ConfirmOrdersTest {
     private ConfirmOrdersActivity fromCart() throws Exception {
         ShoppingCartTest.cartLine(server, 900001, 1001, "白色", "M", 2);
         MainActivity main = ShoppingCartTest.openCart();
-        AppRun.click(row(main.findViewById(R.id.rl_shopcart_goodslist), 2).findViewById(R.id.ll_shopcart_checkroot));
-        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        tap(row(main.findViewById(R.id.rl_shopcart_goodslist), 2).findViewById(R.id.ll_shopcart_checkroot));
+        tap(main.findViewById(R.id.tv_shopcart_settlement));
         ConfirmOrdersActivity confirm = (ConfirmOrdersActivity) AppRun.follow(3000);
         assertNotNull(confirm);
         return confirm;
@@ -75,23 +76,23 @@ public class ConfirmOrdersTest {
         assertEquals("¥58.00", text(confirm, R.id.tv_confirmorders_goodsallprice));
 
         // no address yet: placing the order is refused
-        AppRun.click(confirm.findViewById(R.id.tv_confirmorders_commit));
+        tap(confirm.findViewById(R.id.tv_confirmorders_commit));
         assertEquals(a.getString(R.string.pleasechoosearea), remind(a));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertTrue(server.store().orders.isEmpty());
 
         // address list (empty) → new address → paste and parse → collect it
-        AppRun.click(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
+        tap(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
         View list = page(a, "collectedaddrlistfragment");
-        AppRun.click(list.findViewById(R.id.tv_collectedaddrlist_newaddr));
+        tap(list.findViewById(R.id.tv_collectedaddrlist_newaddr));
         View add = page(a, "newreceiveaddrfragment");
         ((EditText) add.findViewById(R.id.et_newreceiveaddr_input)).setText("张三 13912345678 浙江省杭州市西湖区文三路100号");
-        AppRun.click(add.findViewById(R.id.tv_newreceiveaddr_onekeyparsing));
+        tap(add.findViewById(R.id.tv_newreceiveaddr_onekeyparsing));
         assertTrue(AppRun.waitFor(() -> text(add, R.id.et_newreceiveaddr_name).equals("张三"), 3000));
         assertEquals("13912345678", text(add, R.id.et_newreceiveaddr_phonenum));
         assertEquals("文三路100号", text(add, R.id.et_newreceiveaddr_inputdetail));
         assertEquals("浙江省 杭州市 西湖区", text(add, R.id.tv_newreceiveaddr_choosearea));
-        AppRun.click(add.findViewById(R.id.tv_newreceiveaddr_collect));
+        tap(add.findViewById(R.id.tv_newreceiveaddr_collect));
         assertTrue(AppRun.waitFor(() -> a.getString(R.string.collectsuccess).equals(remind(a)), 3000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         Store.Addr saved = server.store().addrs.get(0);
@@ -107,16 +108,17 @@ public class ConfirmOrdersTest {
         assertEquals("¥68.00", text(confirm, R.id.tv_confirmorders_totalprice));
 
         // the list now holds the saved address: choose it there
-        AppRun.click(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
+        tap(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
         View list2 = page(a, "collectedaddrlistfragment");
         RecyclerView rows = list2.findViewById(R.id.rl_collectedaddrlist_addr);
-        assertTrue(AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 1 && row(rows, 0) != null, 3000));
+        assertTrue(AppRun.waitFor(() -> row(rows, 0) != null && row(rows, 0).findViewById(R.id.tv_collectedaddrlist_name) != null, 3000));
         assertEquals("张三 13912345678", text(row(rows, 0), R.id.tv_collectedaddrlist_name));
-        AppRun.click(row(rows, 0));
+        tap(row(rows, 0));
         page(a, "confirmorderfragment");
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_express).equals("圆通快递 ¥8.00"), 3000));
 
         // place the order: unpaid on the server, the cart line gone, the cashier shows the amount
-        AppRun.click(confirm.findViewById(R.id.tv_confirmorders_commit));
+        tap(confirm.findViewById(R.id.tv_confirmorders_commit));
         View pay = page(a, "payorderfragment");
         assertTrue(AppRun.waitFor(() -> text(pay, R.id.tv_payorder_orderprice).equals("68.00"), 3000));
         Store.Order o = server.store().orders.get(0);
@@ -124,5 +126,83 @@ public class ConfirmOrdersTest {
         assertEquals(saved.id, o.addrId);
         assertEquals("68.00", Store.money(o.items.get(0).num * 29.0 + Store.num(o.postPrice) + Store.num(o.servicePrice)));
         assertTrue(server.store().cart.isEmpty());
+    }
+
+    @Test
+    public void addressByRegionPickerForThisOrderOtherExpressAndAddressDeleted() throws Exception {
+        ConfirmOrdersActivity a = fromCart();
+        View confirm = page(a, "confirmorderfragment");
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_generationmode).length() > 0, 3000));
+        Store.Addr old = new Store.Addr();
+        old.id = 700001;
+        old.userId = ShoppingCartTest.USER;
+        old.name = "旧地址";
+        old.phone = "13900000009";
+        old.provId = 440000;
+        old.cityId = 440100;
+        old.countyId = 440104;
+        old.detail = "中山路9号";
+        old.type = "1";
+        synchronized (server.store()) {
+            server.store().addrs.add(old);
+        }
+
+        // the list: delete the old address in edit mode
+        tap(confirm.findViewById(R.id.ll_confirmorders_receivingaddress));
+        View list = page(a, "collectedaddrlistfragment");
+        RecyclerView rows = list.findViewById(R.id.rl_collectedaddrlist_addr);
+        assertTrue(AppRun.waitFor(() -> row(rows, 0) != null && row(rows, 0).findViewById(R.id.tv_collectedaddrlist_name) != null, 3000));
+        tap(list.findViewById(R.id.tv_confirmorders_admin));
+        tap(row(rows, 0));
+        tap(list.findViewById(R.id.tv_collectedaddrlist_delete));
+        assertTrue(AppRun.waitFor(() -> server.store().addrs.isEmpty(), 3000));
+        tap(list.findViewById(R.id.tv_confirmorders_admin));
+
+        // a new address whose region is picked level by level, saved for this order only
+        tap(list.findViewById(R.id.tv_collectedaddrlist_newaddr));
+        View add = page(a, "newreceiveaddrfragment");
+        ((EditText) add.findViewById(R.id.et_newreceiveaddr_name)).setText("赵六");
+        ((EditText) add.findViewById(R.id.et_newreceiveaddr_phonenum)).setText("13700000003");
+        ((EditText) add.findViewById(R.id.et_newreceiveaddr_inputdetail)).setText("天河路3号");
+        tap(add.findViewById(R.id.rl_newreceiveaddr_area));
+        android.support.v4.app.DialogFragment picker = AppRun.shownDialog(a);
+        RecyclerView regions = picker.getView().findViewById(R.id.rl_searchforprovince_provinces);
+        String[] names = {"广东省", "广州市", "天河区"};
+        for (int level = 0; level < 3; level++) {
+            String want = names[level];
+            int[] at = new int[1];
+            assertTrue(AppRun.waitFor(() -> {
+                for (at[0] = 0; at[0] < regions.getAdapter().getItemCount(); at[0]++) {
+                    View r = row(regions, at[0]);
+                    if (r != null && want.equals(text(r, R.id.tv_itemsearchprovince_name))) {
+                        return true;
+                    }
+                }
+                return false;
+            }, 3000));
+            tap(row(regions, at[0]));
+        }
+        tap(picker.getView().findViewById(R.id.tv_searchforprovince_confirm));
+        assertEquals("广东省 广州市 天河区", text(add, R.id.tv_newreceiveaddr_choosearea));
+        tap(add.findViewById(R.id.tv_newreceiveaddr_saveanduse));
+        assertTrue(AppRun.waitFor(() -> "收件人：赵六".equals(text(confirm, R.id.tv_confirmorders_name)), 3000));
+        Store.Addr saved = server.store().addrs.get(0);
+        assertEquals("2", saved.type);
+        assertEquals(440106, saved.countyId);
+
+        // the first express comes chosen; pick the other one: its freight and the total follow
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_totalprice).equals("¥68.00"), 3000));
+        tap(confirm.findViewById(R.id.rl_confirmorders_chooseexpress));
+        android.support.v4.app.DialogFragment express = AppRun.shownDialog(a);
+        RecyclerView posts = express.getView().findViewById(R.id.rl_getsupportexpress_list);
+        tap(row(posts, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_freightprice).equals("¥15.00"), 3000));
+        assertEquals("顺丰快递 ¥15.00", text(confirm, R.id.tv_confirmorders_express));
+        assertEquals("¥75.00", text(confirm, R.id.tv_confirmorders_totalprice));
+        tap(confirm.findViewById(R.id.tv_confirmorders_commit));
+        assertTrue(AppRun.waitFor(() -> !server.store().orders.isEmpty(), 3000));
+        assertEquals(2, server.store().orders.get(0).postId);
+        assertEquals(saved.id, server.store().orders.get(0).addrId);
     }
 }

@@ -2,6 +2,7 @@ package com.dalroro.sjxz.order;
 
 import static com.dalroro.sjxz.order.PayOrderTest.unpaidOrder;
 import static com.dalroro.sjxz.order.ShoppingCartTest.remind;
+import static com.dalroro.sjxz.order.ShoppingCartTest.tap;
 import static com.dalroro.sjxz.order.ShoppingCartTest.row;
 import static com.dalroro.sjxz.order.ShoppingCartTest.text;
 import static org.junit.Assert.assertEquals;
@@ -61,13 +62,13 @@ public class MyOrderTest {
     private MyOrderActivity myOrders() throws Exception {
         MainActivity main = AppRun.launch(MainActivity.class, new Intent());
         AppRun.waitFor(() -> main.mCurrentFragment != null, 3000);
-        AppRun.click(main.findViewById(R.id.rb_Mine));
+        tap(main.findViewById(R.id.rb_Mine));
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof MySelfPageFragment, 3000));
         AppRun.settle(1000);
         while (AppRun.nextStarted() != null) {
             // started by the other tabs: not this test's concern
         }
-        AppRun.click(main.findViewById(R.id.rl_myselfpage_myorder));
+        tap(main.findViewById(R.id.rl_myselfpage_myorder));
         Activity a = AppRun.follow(3000);
         assertTrue(a instanceof MyOrderActivity);
         return (MyOrderActivity) a;
@@ -108,8 +109,8 @@ public class MyOrderTest {
         RecyclerView unpaid = tabList(a, 1);
         assertTrue(AppRun.waitFor(() -> "800001".equals(orderNum(unpaid, 0)) && unpaid.getAdapter().getItemCount() == 2, 3000));
         assertEquals(a.getString(R.string.pendingpay), text(row(unpaid, 0), R.id.tv_myorder_ordermode));
-        AppRun.click(row(unpaid, 0).findViewById(R.id.tv_myorder_btn2));
-        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_positive));
+        tap(row(unpaid, 0).findViewById(R.id.tv_myorder_btn2));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_positive));
         assertTrue(AppRun.waitFor(() -> server.store().order(800001).state == 5, 3000));
         assertTrue(AppRun.waitFor(() -> a.getString(R.string.dialog_str_cancel_succ).equals(remind(a)), 3000));
 
@@ -117,10 +118,10 @@ public class MyOrderTest {
         RecyclerView shipped = tabList(a, 3);
         assertTrue(AppRun.waitFor(() -> "800011".equals(orderNum(shipped, 0)), 3000));
         assertEquals(View.VISIBLE, row(shipped, 0).findViewById(R.id.tv_my_order_sign_taobao_tv).getVisibility());
-        AppRun.click(row(shipped, 0).findViewById(R.id.tv_my_order_sign_taobao_tv));
+        tap(row(shipped, 0).findViewById(R.id.tv_my_order_sign_taobao_tv));
         assertTrue(AppRun.waitFor(() -> server.store().order(800011).tbShipments == 1
                 && row(shipped, 0).findViewById(R.id.tv_my_order_send_taobao_tv).getVisibility() == View.VISIBLE, 3000));
-        AppRun.click(row(shipped, 0).findViewById(R.id.tv_myorder_btn2));
+        tap(row(shipped, 0).findViewById(R.id.tv_myorder_btn2));
         Intent web = ShoppingCartTest.waitStarted();
         assertEquals(TradeMarkRegisterActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("loadpath").endsWith("express.htm?token=" + com.dalroro.sjxz.localsavesql.UserInfoHelper.getToken(a) + "&orderId=800011"));
@@ -134,11 +135,11 @@ public class MyOrderTest {
             server.store().addr(800012).name = "王五";
         }
         MyOrderActivity orders = myOrders();
-        AppRun.click(orders.findViewById(R.id.titlebar_right_image));
+        tap(orders.findViewById(R.id.titlebar_right_image));
         SearchOrderActivity a = (SearchOrderActivity) AppRun.follow(3000);
         assertNotNull(a);
-        AppRun.click(a.findViewById(R.id.tv_searchorder_switch));
-        AppRun.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        tap(a.findViewById(R.id.tv_searchorder_switch));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_switchorder_addressee));
         assertEquals(a.getString(R.string.addressee), text(a.findViewById(android.R.id.content), R.id.tv_searchorder_switch));
         EditText key = a.findViewById(R.id.et_searchorder_search);
@@ -166,7 +167,7 @@ public class MyOrderTest {
         assertTrue(AppRun.waitFor(() -> "800001".equals(orderNum(all, 0)), 3000));
         // a tap on the order's goods opens its detail
         RecyclerView goods = row(all, 0).findViewById(R.id.rl_myorder_orderlist);
-        AppRun.click(row(goods, 0));
+        tap(row(goods, 0));
         OrderDetailActivity a = (OrderDetailActivity) AppRun.follow(3000);
         assertEquals(800001, a.getIntent().getLongExtra("ORDERID", 0));
         View root = a.findViewById(android.R.id.content);
@@ -182,10 +183,10 @@ public class MyOrderTest {
         assertTrue(AppRun.waitFor(() -> !text(root, R.id.tv_orderdetail_countdown).equals(first), 3000));
 
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        AppRun.click(a.findViewById(R.id.tv_orderdetail_ordernum_copy));
+        tap(a.findViewById(R.id.tv_orderdetail_ordernum_copy));
         assertEquals("800001", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
-        AppRun.click(a.findViewById(R.id.tv_orderdetail_taobao_ordernum_copy));
+        tap(a.findViewById(R.id.tv_orderdetail_taobao_ordernum_copy));
         assertEquals("TB5001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.dalroro.sjxz.order;
 
 import static com.dalroro.sjxz.order.ConfirmOrdersTest.page;
 import static com.dalroro.sjxz.order.ShoppingCartTest.remind;
+import static com.dalroro.sjxz.order.ShoppingCartTest.tap;
 import static com.dalroro.sjxz.order.ShoppingCartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,7 +120,7 @@ public class PayOrderTest {
     private void typePassword(ConfirmOrdersActivity a, String pwd) {
         DialogFragment d = dialog(a, XzPayPasswordDialogFragment.class);
         ((EditText) d.getView().findViewById(R.id.et_xzpaypassword_passwordinput)).setText(pwd);
-        AppRun.click(d.getView().findViewById(R.id.tv_xzpaypassword_submit));
+        tap(d.getView().findViewById(R.id.tv_xzpaypassword_submit));
     }
 
     @Test
@@ -127,8 +128,8 @@ public class PayOrderTest {
         unpaidOrder(server, ORDER, 1);
         ConfirmOrdersActivity[] a = new ConfirmOrdersActivity[1];
         View pay = cashier(a);
-        AppRun.click(pay.findViewById(R.id.rl_payorder_alipay));
-        AppRun.click(pay.findViewById(R.id.tv_payorder_confirm));
+        tap(pay.findViewById(R.id.rl_payorder_alipay));
+        tap(pay.findViewById(R.id.tv_payorder_confirm));
         assertTrue(AppRun.waitFor(() -> !server.store().payRequests.isEmpty(), 3000));
         Map<String, Object> req = server.store().payRequests.get(0);
         assertEquals(ORDER, req.get("orderId"));
@@ -140,10 +141,10 @@ public class PayOrderTest {
         assertEquals(1, server.store().order(ORDER).state);
 
         // leaving the cashier: the countdown dialog, then the order's detail
-        AppRun.click(pay.findViewById(R.id.rl_back));
+        tap(pay.findViewById(R.id.rl_back));
         DialogFragment leave = dialog(a[0], CommonWindowDialogFragment.class);
         assertTrue(text(leave.getView(), R.id.tv_commonwindow_descrobe).startsWith("订单未支付，将在0小时29分钟内被取消"));
-        AppRun.click(leave.getView().findViewById(R.id.tv_commonwindow_confirm));
+        tap(leave.getView().findViewById(R.id.tv_commonwindow_confirm));
         Intent next = ShoppingCartTest.waitStarted();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ORDER, next.getLongExtra("ORDERID", 0));
@@ -156,8 +157,8 @@ public class PayOrderTest {
         ConfirmOrdersActivity[] a = new ConfirmOrdersActivity[1];
         View pay = cashier(a);
         assertEquals("剩余:  ¥ 500.00", text(pay, R.id.tv_paymodel_xzpay));
-        AppRun.click(pay.findViewById(R.id.rl_payorder_xzpay));
-        AppRun.click(pay.findViewById(R.id.tv_payorder_confirm));
+        tap(pay.findViewById(R.id.rl_payorder_xzpay));
+        tap(pay.findViewById(R.id.tv_payorder_confirm));
         typePassword(a[0], "123456");
         assertTrue(AppRun.waitFor(() -> server.store().order(ORDER).state == 2, 3000));
         assertEquals(432.0, balance(), 1e-9);
@@ -172,8 +173,8 @@ public class PayOrderTest {
         unpaidOrder(server, ORDER, 1);
         ConfirmOrdersActivity[] a = new ConfirmOrdersActivity[1];
         View pay = cashier(a);
-        AppRun.click(pay.findViewById(R.id.rl_payorder_xzpay));
-        AppRun.click(pay.findViewById(R.id.tv_payorder_confirm));
+        tap(pay.findViewById(R.id.rl_payorder_xzpay));
+        tap(pay.findViewById(R.id.tv_payorder_confirm));
         // empty: a reminder, the dialog stays, nothing sent
         typePassword(a[0], "");
         assertEquals(a[0].getString(R.string.inputpaypassword), remind(a[0]));
@@ -191,14 +192,14 @@ public class PayOrderTest {
             server.store().userById(ShoppingCartTest.USER).balance = 10;
         }
         View pay2 = cashier(a);
-        AppRun.click(pay2.findViewById(R.id.rl_payorder_xzpay));
-        AppRun.click(pay2.findViewById(R.id.tv_payorder_confirm));
+        tap(pay2.findViewById(R.id.rl_payorder_xzpay));
+        tap(pay2.findViewById(R.id.tv_payorder_confirm));
         DialogFragment offer = dialog(a[0], PayForXZDialogFragment.class);
-        AppRun.click(offer.getView().findViewById(R.id.tv_payforxz_xz));
+        tap(offer.getView().findViewById(R.id.tv_payforxz_xz));
         View topUp = page(a[0], "balancerechargefragment");
         assertEquals("58.00", text(topUp, R.id.et_balancerecharge_rechargeamount));
-        AppRun.click(topUp.findViewById(R.id.cb_balancerecharge_agree));
-        AppRun.click(topUp.findViewById(R.id.tv_balancerecharge_confirm));
+        tap(topUp.findViewById(R.id.cb_balancerecharge_agree));
+        tap(topUp.findViewById(R.id.tv_balancerecharge_confirm));
         assertTrue(AppRun.waitFor(() -> !server.store().payRequests.isEmpty(), 3000));
         Map<String, Object> req = server.store().payRequests.get(0);
         assertEquals("recharge", req.get("kind"));

@@ -125,6 +125,12 @@ public class ShoppingCartTest {
         return h == null ? null : h.itemView;
     }
 
+    /** A user's tap: only on a view the user can see. */
+    static void tap(View v) {
+        assertTrue((v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId())) + " is not shown", v.isShown());
+        AppRun.click(v);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -133,7 +139,7 @@ public class ShoppingCartTest {
     static MainActivity openCart() {
         MainActivity main = AppRun.launch(MainActivity.class, new Intent());
         AppRun.waitFor(() -> main.mCurrentFragment != null, 3000);
-        AppRun.click(main.findViewById(R.id.rb_shopcart));
+        tap(main.findViewById(R.id.rb_shopcart));
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof ShoppingCartFragment
                 && main.findViewById(R.id.rl_shopcart_settlementroot) != null
                 && main.findViewById(R.id.rl_shopcart_settlementroot).getVisibility() == View.VISIBLE, 5000));
@@ -158,21 +164,21 @@ public class ShoppingCartTest {
         assertTrue(text(row(list, 5), R.id.tv_shopcart_shopnum).endsWith("B205"));
 
         // the plus of the first line: 2 → 3 pieces on the server, the shop's summary follows
-        AppRun.click(row(list, 2).findViewById(R.id.im_shopcart_plus));
+        tap(row(list, 2).findViewById(R.id.im_shopcart_plus));
         assertTrue(AppRun.waitFor(() -> line(server, 900001).num == 3, 3000));
         assertTrue(AppRun.waitFor(() -> "共1种4件".equals(text(row(list, 4), R.id.tv_shopcart_all)), 3000));
         assertEquals("¥116.00", text(row(list, 4), R.id.tv_shopcart_total));
 
         // edit mode: tick the second line and delete it
-        AppRun.click(main.findViewById(R.id.tv_shopcart_edit));
-        AppRun.click(row(list, 3).findViewById(R.id.ll_shopcart_checkroot));
-        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        tap(main.findViewById(R.id.tv_shopcart_edit));
+        tap(row(list, 3).findViewById(R.id.ll_shopcart_checkroot));
+        tap(main.findViewById(R.id.tv_shopcart_settlement));
         assertTrue(AppRun.waitFor(() -> line(server, 900002) == null && list.getAdapter().getItemCount() == 8, 3000));
         assertNotNull(line(server, 900001));
 
         // still in edit mode: tick goods 1004 and move it to the favourites
-        AppRun.click(row(list, 5).findViewById(R.id.ll_shopcart_shoproot));
-        AppRun.click(main.findViewById(R.id.tv_shopcart_movetocollect));
+        tap(row(list, 5).findViewById(R.id.ll_shopcart_shoproot));
+        tap(main.findViewById(R.id.tv_shopcart_movetocollect));
         assertTrue(AppRun.waitFor(() -> line(server, 900003) == null, 3000));
         synchronized (server.store()) {
             assertTrue(server.store().goodsCollects.stream().anyMatch(c -> c.userId == USER && c.targetId == 1004));
@@ -188,13 +194,13 @@ public class ShoppingCartTest {
         MainActivity main = openCart();
         RecyclerView list = main.findViewById(R.id.rl_shopcart_goodslist);
         // nothing ticked: the reminder, no request
-        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        tap(main.findViewById(R.id.tv_shopcart_settlement));
         assertEquals(main.getString(R.string.pleasecheckgoods), remind(main));
         assertTrue(server.store().checkouts.isEmpty());
 
-        AppRun.click(row(list, 2).findViewById(R.id.ll_shopcart_checkroot));
+        tap(row(list, 2).findViewById(R.id.ll_shopcart_checkroot));
         assertTrue(text(main.findViewById(android.R.id.content), R.id.tv_shopcart_settlecount).startsWith("1种2件"));
-        AppRun.click(main.findViewById(R.id.tv_shopcart_settlement));
+        tap(main.findViewById(R.id.tv_shopcart_settlement));
         Intent next = waitStarted();
         assertEquals(ConfirmOrdersActivity.class.getName(), next.getComponent().getClassName());
         Store.Checkout co = server.store().checkouts.get(next.getStringExtra("ADDRESSCODE"));
