@@ -167,21 +167,23 @@ public class ConfirmOrdersTest {
         tap(add.findViewById(R.id.rl_newreceiveaddr_area));
         android.support.v4.app.DialogFragment picker = AppRun.shownDialog(a);
         RecyclerView regions = picker.getView().findViewById(R.id.rl_searchforprovince_provinces);
-        String[] names = {"广东省", "广州市", "天河区"};
-        for (int level = 0; level < 3; level++) {
-            String want = names[level];
-            int[] at = new int[1];
-            assertTrue(AppRun.waitFor(() -> {
-                for (at[0] = 0; at[0] < regions.getAdapter().getItemCount(); at[0]++) {
-                    View r = row(regions, at[0]);
-                    if (r != null && want.equals(text(r, R.id.tv_itemsearchprovince_name))) {
-                        return true;
-                    }
+        android.support.design.widget.TabLayout tabs = picker.getView().findViewById(R.id.tl_searchforprovince_tab);
+        // the picker loads each level's first entry down to the county; a tap waits for that, as a user does
+        String[][] steps = {{"广东省", "上城区"}, {"广州市", "越秀区"}, {"天河区", "越秀区"}};
+        for (String[] step : steps) {
+            assertTrue(AppRun.waitFor(() -> step[1].equals(String.valueOf(tabs.getTabAt(2).getText())), 3000));
+            AppRun.settle(200);
+            int at = -1;
+            for (int i = 0; i < regions.getAdapter().getItemCount(); i++) {
+                View r = row(regions, i);
+                if (r != null && step[0].equals(text(r, R.id.tv_itemsearchprovince_name))) {
+                    at = i;
                 }
-                return false;
-            }, 3000));
-            tap(row(regions, at[0]));
+            }
+            assertTrue(step[0], at >= 0);
+            tap(row(regions, at));
         }
+        AppRun.settle(300);
         tap(picker.getView().findViewById(R.id.tv_searchforprovince_confirm));
         assertEquals("广东省 广州市 天河区", text(add, R.id.tv_newreceiveaddr_choosearea));
         tap(add.findViewById(R.id.tv_newreceiveaddr_saveanduse));
