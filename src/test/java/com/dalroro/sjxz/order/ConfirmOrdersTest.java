@@ -44,8 +44,9 @@ public class ConfirmOrdersTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        ShoppingCartTest.freshProcess();
     }
 
     /** Cart → tick the first line → 结算 → the confirmation the app starts. */

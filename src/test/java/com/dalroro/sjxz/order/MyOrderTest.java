@@ -54,8 +54,9 @@ public class MyOrderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        ShoppingCartTest.freshProcess();
     }
 
     /** Mine tab → 我的订单 → MyOrderActivity. */
@@ -168,8 +169,12 @@ public class MyOrderTest {
         // a tap on the order's goods opens its detail
         RecyclerView goods = row(all, 0).findViewById(R.id.rl_myorder_orderlist);
         tap(row(goods, 0));
-        OrderDetailActivity a = (OrderDetailActivity) AppRun.follow(3000);
-        assertEquals(800001, a.getIntent().getLongExtra("ORDERID", 0));
+        Intent next = ShoppingCartTest.waitStarted();
+        assertEquals(800001, next.getLongExtra("ORDERID", 0));
+        // built here rather than by AppRun.follow, so that the test can end it: its countdown timer runs until onDestroy
+        org.robolectric.android.controller.ActivityController<OrderDetailActivity> screen =
+                org.robolectric.Robolectric.buildActivity(OrderDetailActivity.class, next).setup();
+        OrderDetailActivity a = screen.get();
         View root = a.findViewById(android.R.id.content);
         assertTrue(AppRun.waitFor(() -> text(root, R.id.tv_orderdetail_namephone).equals("李四 13900000002"), 3000));
         assertEquals("浙江省杭州市上城区解放路1号", text(root, R.id.tv_orderdetail_addr));
@@ -188,5 +193,6 @@ public class MyOrderTest {
         assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
         tap(a.findViewById(R.id.tv_orderdetail_taobao_ordernum_copy));
         assertEquals("TB5001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        screen.pause().stop().destroy();
     }
 }

@@ -54,8 +54,9 @@ public class PayOrderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        ShoppingCartTest.freshProcess();
     }
 
     /** An unpaid order on the server: 2 × goods 1001 at 29.00, freight 8.00, service 2.00 (68.00). */

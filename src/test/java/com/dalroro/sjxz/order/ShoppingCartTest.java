@@ -49,15 +49,17 @@ public class ShoppingCartTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        freshProcess();
     }
 
     // ---------------------------------------------------------------- helpers shared by the order tests
 
     /**
      * Each test stands for a fresh start of the app: the single instances that screens keep in
-     * static weak references (cart tab, Mine tab, the reminder) are dropped, as a new process has none.
+     * static weak references (cart tab, Mine tab, the reminder) are dropped, as a new process has
+     * none; again after the test, so that later test classes do not meet them either.
      */
     static void freshProcess() throws Exception {
         for (Class<?> c : new Class<?>[]{ShoppingCartFragment.class, MySelfPageFragment.class, MarketPageNewFragment.class,
@@ -143,6 +145,7 @@ public class ShoppingCartTest {
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof ShoppingCartFragment
                 && main.findViewById(R.id.rl_shopcart_settlementroot) != null
                 && main.findViewById(R.id.rl_shopcart_settlementroot).getVisibility() == View.VISIBLE, 5000));
+        AppRun.settle(300); // a second load the tab may have asked for lands before the user taps
         return main;
     }
 
