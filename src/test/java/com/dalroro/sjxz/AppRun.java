@@ -17,6 +17,7 @@ import com.dalroro.sjxz.server.BackendServer;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
@@ -33,6 +34,8 @@ import java.util.stream.Stream;
 /** The host's part in tests and the start: the backend replacement, the main looper, started activities. */
 public final class AppRun {
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     private AppRun() {
     }
 
@@ -42,6 +45,7 @@ public final class AppRun {
      * test starts without them, as a new process would.
      */
     public static BackendServer startServer() throws Exception {
+        endEarlierActivities();
         forgetPageSingletons();
         BackendServer server = BackendServer.start(0);
         System.setProperty("sjxz.baseUrl", server.baseUrl());
@@ -92,7 +96,32 @@ public final class AppRun {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    /** The activities launched for earlier tests: ended, so their requests and timers stop, as in a new process. */
+    private static void endEarlierActivities() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = launched.get(i);
+            try {
+                c.pause();
+            } catch (Throwable ignored) {
+                // already paused
+            }
+            try {
+                c.stop();
+            } catch (Throwable ignored) {
+                // already stopped
+            }
+            try {
+                c.destroy();
+            } catch (Throwable ignored) {
+                // its receivers went with the earlier test's host
+            }
+        }
+        launched.clear();
     }
 
     /** The next activity the app asked the host to start, or null. */

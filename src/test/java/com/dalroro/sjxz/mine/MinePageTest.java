@@ -108,6 +108,9 @@ public class MinePageTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView cell = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
             if (label.equals(cell.getText().toString())) {
+                while (AppRun.nextStarted() != null) {
+                    // started before the tap: not this step's concern
+                }
                 AppRun.click(cell);
                 return AppRun.follow(3000);
             }
@@ -133,11 +136,13 @@ public class MinePageTest {
         TextView name = main.findViewById(R.id.tv_username);
         TextView payBadge = main.findViewById(R.id.tv_setting_payment);
         assertTrue(AppRun.waitFor(() -> user.nick.equals(name.getText().toString()), 3000));
+        // the badges and the entries come from their own requests
+        assertTrue(AppRun.waitFor(() -> "1".equals(payBadge.getText().toString()), 3000));
         assertEquals(View.VISIBLE, payBadge.getVisibility());
-        assertEquals("1", payBadge.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_setting_deliver).getVisibility());
-        List<String> grid = AppRun.texts(main.findViewById(R.id.my_setting_rl));
-        assertTrue(grid.contains("我的奖品") && grid.contains("邀请好友"));
+        List<String>[] grid = new List[1];
+        assertTrue(AppRun.waitFor(() -> (grid[0] = AppRun.texts(main.findViewById(R.id.my_setting_rl))).contains("我的奖品")
+                && grid[0].contains("邀请好友"), 3000));
     }
 
     @Test

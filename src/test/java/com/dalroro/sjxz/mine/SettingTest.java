@@ -122,6 +122,9 @@ public class SettingTest {
     }
 
     private static SettingActivity openSettings(MainActivity main) throws Exception {
+        while (AppRun.nextStarted() != null) {
+            // started before the tap: not this step's concern
+        }
         AppRun.click(main.findViewById(R.id.tv_myselfpager_setting));
         return (SettingActivity) AppRun.follow(3000);
     }
