@@ -85,9 +85,12 @@ final class MiscApi {
             if (profit == null || !profit.matches("-?\\d+(\\.\\d+)?") || num(g.price) + num(profit) < 1) {
                 throw new Fail("利润填写有误");
             }
-            String mainImgs = r.hex("mainImgs");
+            String mainImgs = inPictureSpace(r.s, u, g.id, "main", r.hex("mainImgs"));
             if (mainImgs == null || mainImgs.isEmpty()) {
                 throw new Fail("主图上传失败");
+            }
+            if (!templateIds(r.s).contains(r.str("postageId"))) {
+                throw new Fail("运费模板不存在");
             }
             Uploaded x = new Uploaded();
             x.id = r.s.newId();
@@ -100,8 +103,11 @@ final class MiscApi {
             x.state = "instock".equals(r.str("startTime")) ? 2 : 1;
             x.showcase = "yes".equals(r.str("hasShowcase"));
             x.mainImgs.addAll(AccountApi.csv(mainImgs));
-            x.propImgs.addAll(AccountApi.csv(r.hex("propImgs")));
+            x.propImgs.addAll(AccountApi.csv(inPictureSpace(r.s, u, g.id, "prop", r.hex("propImgs"))));
             x.detail = r.hex("detail");
+            x.postageId = r.str("postageId");
+            x.sellerCids = r.str("sellerCids");
+            x.sellPromise = r.str("sellPromise");
             r.s.uploaded.add(x);
             r.s.tbRelations.put(x.numIid, g.id);
             return m("code", "1", "numIid", x.numIid, "msg", "");
@@ -119,15 +125,17 @@ final class MiscApi {
             return m("code", "1");
         });
         a.put("bindMainImgTb", r -> {
-            Uploaded x = uploadedOf(r, tbUser(r));
+            User u = tbUser(r);
+            Uploaded x = uploadedOf(r, u);
             x.mainImgs.clear();
-            x.mainImgs.addAll(AccountApi.csv(r.hex("imgUrl")));
+            x.mainImgs.addAll(AccountApi.csv(inPictureSpace(r.s, u, x.goodsId, "main", r.hex("imgUrl"))));
             return m("code", "1");
         });
         a.put("bindPropImgTb", r -> {
-            Uploaded x = uploadedOf(r, tbUser(r));
+            User u = tbUser(r);
+            Uploaded x = uploadedOf(r, u);
             x.propImgs.clear();
-            x.propImgs.addAll(AccountApi.csv(r.hex("imgUrl")));
+            x.propImgs.addAll(AccountApi.csv(inPictureSpace(r.s, u, x.goodsId, "prop", r.hex("imgUrl"))));
             return m("code", "1");
         });
         a.put("uploadedItem", r -> {
@@ -394,7 +402,32 @@ final class MiscApi {
         synchronized (srv.files) {
             srv.files.put(path, b);
         }
+        if (!detail) {
+            s.tbPictures.put(form.get("uid") + "|" + form.get("mid") + "|" + form.get("witch") + "|" + url, s.baseUrl + path.substring(1));
+        }
         return m("status", 1, "msg", "", "url", s.baseUrl + path.substring(1));
+    }
+
+    /** The text with each picture the user's Taobao picture space holds a copy of replaced by that copy. */
+    private static String inPictureSpace(Store s, User u, long goodsId, String witch, String text) {
+        if (text == null) {
+            return null;
+        }
+        String prefix = u.tbUserId + "|" + goodsId + "|" + witch + "|";
+        for (Map.Entry<String, String> e : s.tbPictures.entrySet()) {
+            if (e.getKey().startsWith(prefix)) {
+                text = text.replace(e.getKey().substring(prefix.length()), e.getValue());
+            }
+        }
+        return text;
+    }
+
+    private static List<String> templateIds(Store s) {
+        List<String> ids = new ArrayList<>();
+        for (Store.TbTemplate t : s.seed.tbTemplates) {
+            ids.add(t.templateId);
+        }
+        return ids;
     }
 
     // ------------------------------------------------------------ helpers

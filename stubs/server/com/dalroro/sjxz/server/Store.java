@@ -266,6 +266,8 @@ public final class Store {
         public boolean showcase;
         public List<String> mainImgs = new ArrayList<>(), propImgs = new ArrayList<>();
         public String detail;
+        /** Freight template, shop categories (comma-separated) and 7-day returns ("yes"/"no") chosen. */
+        public String postageId, sellerCids, sellPromise;
     }
 
     public static class Comment {
@@ -301,6 +303,8 @@ public final class Store {
     public final List<Trade> trades = new ArrayList<>();
     public final List<AliAccount> aliAccounts = new ArrayList<>();
     public final List<Uploaded> uploaded = new ArrayList<>();
+    /** Taobao picture space: "tbUserId|goodsId|main/prop|picture URL" → URL of the copy. */
+    public final Map<String, String> tbPictures = new HashMap<>();
     public final List<Article> articles = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();

@@ -523,7 +523,8 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
                 if (propimgList.size() != 0) {
                     propimgList.clear();
                 }
-                currentPostageId = selPublishDataResponse.getTemplateId();
+                // The publish data's template is the default; a template the user picked stays.
+                if (currentPostageId == null) currentPostageId = selPublishDataResponse.getTemplateId();
                 mainImgList.addAll(selPublishDataResponse.getMainImgs());
                 detailImgList.addAll(selPublishDataResponse.getDetailImgs());
                 for (GoodsPropImg goodsPropImg : selPublishDataResponse.getPropImgs()) {
