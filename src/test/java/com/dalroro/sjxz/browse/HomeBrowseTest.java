@@ -251,11 +251,17 @@ public class HomeBrowseTest {
         assertTrue(AppRun.waitFor(() -> AppRun.texts(home()).contains("四季青B205") && "女士碎花连衣裙 夏季".equals(
                 ((TextView) row(hotList(), 1).findViewById(R.id.tv_homehead_goodsdescribe)).getText().toString()), 5000));
         drainStarted();
-        assertTrue(AppRun.waitFor(() -> banner().getAdapter().getCount() == 2, 5000));
-        AppRun.click(bannerPage(1));
-        Intent web = AppRun.nextStarted();
-        assertEquals(TradeMarkRegisterActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("datas/newseason.htm", web.getStringExtra("loadpath"));
+        Intent[] web = new Intent[1];
+        // the women's banner replaces the men's once its answer is in
+        assertTrue(AppRun.waitFor(() -> {
+            if (banner().getAdapter().getCount() != 2) {
+                return false;
+            }
+            AppRun.click(bannerPage(1));
+            web[0] = AppRun.nextStarted();
+            return web[0] != null && TradeMarkRegisterActivity.class.getName().equals(web[0].getComponent().getClassName());
+        }, 5000));
+        assertEquals("datas/newseason.htm", web[0].getStringExtra("loadpath"));
 
         AppRun.click(main.findViewById(R.id.rb_goods));
         assertTrue(main.mCurrentFragment instanceof GoodsPageFragment);

@@ -120,6 +120,7 @@ public class MinePageTest {
 
     /** The text of the remind dialog the activity shows now. */
     static List<String> shownTexts(FragmentActivity activity) {
+        AppRun.waitFor(() -> AppRun.shownDialog(activity) != null, 3000);
         DialogFragment d = AppRun.shownDialog(activity);
         assertNotNull(d);
         return AppRun.texts(d.getView());

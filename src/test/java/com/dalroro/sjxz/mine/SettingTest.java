@@ -122,6 +122,10 @@ public class SettingTest {
     }
 
     private static SettingActivity openSettings(MainActivity main) throws Exception {
+        TextView name = main.findViewById(R.id.tv_username);
+        // the page knows the login once aboutMe has answered
+        assertTrue(AppRun.waitFor(() -> name.getText().length() > 0
+                && !main.getString(R.string.loginorregister).equals(name.getText().toString()), 3000));
         while (AppRun.nextStarted() != null) {
             // started before the tap: not this step's concern
         }
@@ -159,7 +163,8 @@ public class SettingTest {
         assertEquals(OSSManager.getCurrentPicUrl(key), user.headUrl);
         byte[] put = server.file("/" + key);
         assertEquals(40, BitmapFactory.decodeByteArray(put, 0, put.length).getWidth());
-        assertTrue(AppRun.texts(AppRun.shownDialog(settings).getView()).contains("上传成功"));
+        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(settings) != null
+                && AppRun.texts(AppRun.shownDialog(settings).getView()).contains("上传成功"), 3000));
 
         settings.finish();
         AppRun.click(main.findViewById(R.id.rb_Main));
