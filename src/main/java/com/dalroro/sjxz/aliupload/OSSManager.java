@@ -29,14 +29,15 @@ import java.util.Locale;
  * <p>
  * Where the objects go follows the Java system property {@code sjxz.baseUrl}, the same setting
  * ApiManager takes the backend from: when it is set, its scheme, host and port are the OSS
- * endpoint, so tests and the start command upload to the local backend replacement. Without it the
+ * endpoint, so tests and the start command upload to the local backend replacement; the loopback
+ * address 127.0.0.1 is named localhost there, because the SDK puts to an IP endpoint at
+ * {@code <ip>:<port>//<objectKey>}, a path no plain HTTP server serves. Without the property the
  * app's own storage endpoint is used. The property is read on each call.
  * <p>
  * URL shape of the upload (decided by the SDK from the endpoint host), which
  * {@link #getCurrentPicUrl(String)} gives back for reading:
  * <ul>
- * <li>host is an IP address (e.g. 127.0.0.1): {@code PUT <scheme>://<ip>:<port>/<bucket>/<objectKey>}</li>
- * <li>any other host that is not an Aliyun OSS host (e.g. localhost, or the default host):
+ * <li>any host that is not an Aliyun OSS host (e.g. localhost, or the default host):
  * {@code PUT <scheme>://<host>:<port>/<objectKey>}</li>
  * <li>an Aliyun OSS host: {@code PUT <scheme>://<bucket>.<host>/<objectKey>}</li>
  * </ul>
@@ -62,7 +63,8 @@ public class OSSManager {
             return DEFAULT_ENDPOINT;
         }
         URI uri = URI.create(baseUrl.trim());
-        return uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
+        String host = "127.0.0.1".equals(uri.getHost()) ? "localhost" : uri.getHost();
+        return uri.getScheme() + "://" + host + (uri.getPort() != -1 ? ":" + uri.getPort() : "");
     }
 
     public static OSS initialOSSClient(Context context) {
@@ -109,7 +111,7 @@ public class OSSManager {
 
     /**
      * The URL an uploaded object is read from, the same address the upload was put to (see the
-     * class comment), e.g. http://127.0.0.1:8080/sjxz/imgSearch20190301120000123.
+     * class comment), e.g. http://localhost:8080/imgSearch20190301120000123.
      */
     public static String getCurrentPicUrl(String objectKey) {
         URI endpoint = URI.create(getEndpoint());
@@ -118,20 +120,10 @@ public class OSSManager {
         String base;
         if (OSSUtils.isOssOriginHost(host)) {
             base = endpoint.getScheme() + "://" + BUCKET_NAME + "." + hostAndPort;
-        } else if (isIp(host)) {
-            base = endpoint.getScheme() + "://" + hostAndPort + "/" + BUCKET_NAME;
         } else {
             base = endpoint.getScheme() + "://" + hostAndPort;
         }
         return base + "/" + HttpUtil.urlEncode(objectKey, "utf-8");
-    }
-
-    private static boolean isIp(String host) {
-        try {
-            return OSSUtils.isValidateIP(host);
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     /**
