@@ -41,10 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +79,10 @@ public class ShareTest {
     public void tearDown() {
         // Time for the app's timed reminders to close, so none stays for the next test.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the host ends the activities, and their EventBus subscriptions go with them
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -94,7 +100,7 @@ public class ShareTest {
         assertTrue(AppRun.waitFor(() -> new File(shareDir, "1.jpg").length() > 0, 3000));
         RecyclerView chosen = share.findViewById(R.id.rl_sharetofriends_commitcontain);
         AppRun.click(chosen.getChildAt(0));
-        Activity crop = AppRun.follow(2000);
+        Activity crop = follow();
         assertTrue(crop instanceof UCropActivity);
         shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivityForResult().intent,
                 shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
@@ -118,7 +124,7 @@ public class ShareTest {
         View styles = shadowOf(app).getLatestPopupWindow().getContentView();
         assertTrue(AppRun.waitFor(() -> styles.findViewById(R.id.share_nine_iv).isClickable(), 3000));
         AppRun.click(styles.findViewById(R.id.share_nine_iv));
-        Activity preview = AppRun.follow(2000);
+        Activity preview = follow();
         assertTrue(preview instanceof ShareToFriendsPreviewActivity);
         assertTrue(AppRun.waitFor(() -> ((ShareToFriendsPreviewActivity) preview).mNineBitmap != null, 3000));
         AppRun.click(((NavigationView) preview.findViewById(R.id.title_nav_view)).getRightText());
@@ -149,15 +155,32 @@ public class ShareTest {
         assertTrue(server.store().wxShares.isEmpty());
     }
 
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts the activity as the host does and keeps it, so that tearDown ends it. */
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Starts the activity the app asked for, as AppRun.follow does, and keeps it. */
+    @SuppressWarnings("unchecked")
+    private Activity follow() throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null, 2000));
+        return launch((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]);
+    }
+
     private ShareToFriendsActivity openShare() throws Exception {
-        GoodsDetailActivity detail = AppRun.launch(GoodsDetailActivity.class, new Intent().putExtra("itemid", 1001L));
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, new Intent().putExtra("itemid", 1001L));
         View button = detail.findViewById(R.id.tv_goodsdetail_sharetowx);
         assertTrue(AppRun.waitFor(button::hasOnClickListeners, 5000));
         while (AppRun.nextStarted() != null) {
             // started by the detail pages: not these tests' concern
         }
         AppRun.click(button);
-        ShareToFriendsActivity share = (ShareToFriendsActivity) AppRun.follow(2000);
+        ShareToFriendsActivity share = (ShareToFriendsActivity) follow();
         RecyclerView pictures = share.findViewById(R.id.rl_sharetofriends_imagelist);
         assertTrue(AppRun.waitFor(() -> pictures.getChildCount() == 2, 5000));
         return share;

@@ -54,23 +54,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.net.URL;
-import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Article jobs J64 to J68 from Home's 资讯 entry, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ZiXunTest.NumericOnly.class)
 public class ZiXunTest {
 
     private BackendServer server;
@@ -88,6 +83,10 @@ public class ZiXunTest {
     public void tearDown() {
         // Time for the app's timed reminders to close, so none stays for the next test.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the host ends the activities, and their EventBus subscriptions go with them
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -176,7 +175,7 @@ public class ZiXunTest {
         View all = rows.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.item_info_all_tv);
         assertEquals(View.VISIBLE, all.getVisibility());
         AppRun.click(all);
-        InfoCommentListActivity comments = (InfoCommentListActivity) AppRun.follow(2000);
+        InfoCommentListActivity comments = (InfoCommentListActivity) follow();
         RecyclerView list = comments.findViewById(R.id.comment_rl);
         assertTrue(AppRun.waitFor(() -> list.getAdapter().getItemCount() == 7, 3000));
         assertTrue(AppRun.texts(list).containsAll(List.of("评论7", "评论6")));
@@ -195,7 +194,7 @@ public class ZiXunTest {
     public void j67SearchArticlesKeepsTheHistory() throws Exception {
         InformationActivity info = openArticles();
         AppRun.click(info.findViewById(R.id.tv_information_search));
-        SearchInfoActivity search = (SearchInfoActivity) AppRun.follow(2000);
+        SearchInfoActivity search = (SearchInfoActivity) follow();
         ((EditText) search.findViewById(R.id.et_searchinfo_keywords)).setText("爆款");
         AppRun.click(search.findViewById(R.id.tv_searchinfo_search));
         RecyclerView[] results = new RecyclerView[1];
@@ -207,7 +206,7 @@ public class ZiXunTest {
         AppRun.click(results[0].getChildAt(0));
         assertEquals(502L, AppRun.nextStarted().getLongExtra(InfoNewActivity.ZXID, 0));
 
-        SearchInfoActivity again = AppRun.launch(SearchInfoActivity.class, new Intent());
+        SearchInfoActivity again = launch(SearchInfoActivity.class, new Intent());
         RecyclerView history = again.findViewById(R.id.rl_searchinfo_resultlist);
         assertEquals(List.of("爆款"), AppRun.texts(history));
         AppRun.click(history.getChildAt(0));
@@ -228,7 +227,7 @@ public class ZiXunTest {
         login();
         InformationActivity info = openArticles();
         AppRun.click(info.findViewById(R.id.ll_information_release));
-        ReleasePageActivity release = (ReleasePageActivity) AppRun.follow(2000);
+        ReleasePageActivity release = (ReleasePageActivity) follow();
         RecyclerView cats = release.findViewById(R.id.rl_releasepage_category);
         assertTrue(AppRun.waitFor(() -> cats.getChildCount() == 2, 3000));
         assertEquals(List.of("电商经验", "行业资讯"), AppRun.texts(cats));
@@ -266,9 +265,9 @@ public class ZiXunTest {
         InformationActivity info = openArticles();
         InfoNewActivity read = openArticle(info, "新手如何挑选爆款");
         AppRun.click(read.findViewById(R.id.comment_info_tv));
-        assertTrue(AppRun.follow(2000) instanceof LoginActivity);
+        assertTrue(follow() instanceof LoginActivity);
         AppRun.click(info.findViewById(R.id.ll_information_release));
-        assertTrue(AppRun.follow(2000) instanceof LoginActivity);
+        assertTrue(follow() instanceof LoginActivity);
 
         login();
         read = openArticle(info, "新手如何挑选爆款");
@@ -285,9 +284,26 @@ public class ZiXunTest {
     }
 
     // ------------------------------------------------------------ helpers
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts the activity as the host does and keeps it, so that tearDown ends it. */
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Starts the activity the app asked for, as AppRun.follow does, and keeps it. */
+    @SuppressWarnings("unchecked")
+    private Activity follow() throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null, 2000));
+        return launch((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]);
+    }
+
 
     private InformationActivity openArticles() throws Exception {
-        MainActivity main = AppRun.launch(MainActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, new Intent());
         RecyclerView[] quick = new RecyclerView[1];
         boolean ok = AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment
                 && (quick[0] = main.findViewById(R.id.rl_quickenter)) != null && quick[0].getChildCount() == 4, 10000);
@@ -296,7 +312,7 @@ public class ZiXunTest {
             // started by the home page: not these tests' concern
         }
         AppRun.click(quick[0].getChildAt(1));
-        InformationActivity info = (InformationActivity) AppRun.follow(2000);
+        InformationActivity info = (InformationActivity) follow();
         assertTrue(AppRun.waitFor(() -> currentList(info) != null && currentList(info).getAdapter().getItemCount() > 1, 3000));
         return info;
     }
@@ -314,7 +330,7 @@ public class ZiXunTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(title)) {
                 AppRun.click(list.getChildAt(i));
-                InfoNewActivity read = (InfoNewActivity) AppRun.follow(2000);
+                InfoNewActivity read = (InfoNewActivity) follow();
                 assertTrue(AppRun.waitFor(() -> AppRun.texts(read.getWindow().getDecorView()).contains(title), 3000));
                 return read;
             }
@@ -361,22 +377,6 @@ public class ZiXunTest {
         u.setUNick("测试用户");
         u.setUToken(token);
         UserInfoHelper.insertOrReplace(((MyApplication) RuntimeEnvironment.getApplication()).getDaoSession(), u);
-    }
-
-    /**
-     * Host part: Robolectric's libcore InetAddressUtils resolves any host name, so the OSS SDK
-     * takes "localhost" for an IP address; a device takes only address literals for numeric.
-     */
-    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
-    public static class NumericOnly {
-        @Implementation
-        protected static InetAddress parseNumericAddressNoThrow(String address) {
-            try {
-                return address.matches("[0-9.]+|.*:.*") ? InetAddress.getByName(address) : null;
-            } catch (UnknownHostException e) {
-                return null;
-            }
-        }
     }
 
     /** Host part: the device's media store, which Robolectric lacks (rows of _id and _data). */
