@@ -141,7 +141,8 @@ public class MarketShopTest {
         assertTrue(shop instanceof ShopInfoPageActivity);
         RecyclerView goods = shop.findViewById(R.id.rl_shopinfopage_goodslist);
         assertTrue(AppRun.waitFor(() -> GoodsBrowseTest.titles(goods).size() == 3, 5000));
-        assertEquals("四季青A101", ((TextView) shop.findViewById(R.id.tv_shopinfopage_shopname)).getText().toString());
+        // the shop and its goods come from their own requests
+        assertTrue(AppRun.waitFor(() -> "四季青A101".equals(((TextView) shop.findViewById(R.id.tv_shopinfopage_shopname)).getText().toString()), 5000));
         assertEquals("商品数 3", ((TextView) shop.findViewById(R.id.tv_shopinfopage_goodscount)).getText().toString());
         assertEquals("今日上新 1", ((TextView) shop.findViewById(R.id.tv_shopinfopage_newgoodscount)).getText().toString());
         AppRun.click(shop.findViewById(R.id.tv_shopinfopage_popularity));

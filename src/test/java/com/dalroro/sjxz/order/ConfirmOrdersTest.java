@@ -73,7 +73,8 @@ public class ConfirmOrdersTest {
         ConfirmOrdersActivity a = fromCart();
         View confirm = page(a, "confirmorderfragment");
         assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_generationmode).equals("代发（杭州仓）"), 3000));
-        assertEquals("共1种2件商品", text(confirm, R.id.tv_confirmorders_goodscount));
+        // the sender and the goods come from their own requests
+        assertTrue(AppRun.waitFor(() -> text(confirm, R.id.tv_confirmorders_goodscount).equals("共1种2件商品"), 3000));
         assertEquals("¥58.00", text(confirm, R.id.tv_confirmorders_goodsallprice));
 
         // no address yet: placing the order is refused
