@@ -159,7 +159,8 @@ public class HomeBrowseTest {
     @Test
     public void homeShowsSpreadsOfTheSiteAndSexAndTapsOpenShopGoodsAndCountBehaviour() throws Exception {
         openHome(2);
-        assertEquals(2, banner().getAdapter().getCount());
+        // the banner and the hot goods come from their own requests
+        assertTrue(AppRun.waitFor(() -> banner().getAdapter().getCount() == 2, 5000));
         TextView firstHot = row(hotList(), 1).findViewById(R.id.tv_homehead_goodsdescribe);
         assertEquals("男士短袖T恤 印花", firstHot.getText().toString());
         assertTrue(AppRun.waitFor(() -> AppRun.texts(home()).contains("四季青A101"), 5000));

@@ -186,7 +186,7 @@ public class ShoppingCartTest {
         synchronized (server.store()) {
             assertTrue(server.store().goodsCollects.stream().anyMatch(c -> c.userId == USER && c.targetId == 1004));
         }
-        assertEquals("移动成功", remind(main));
+        assertTrue(AppRun.waitFor(() -> "移动成功".equals(remind(main)), 3000));
     }
 
     @Test
