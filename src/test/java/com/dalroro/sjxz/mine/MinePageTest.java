@@ -99,6 +99,12 @@ public class MinePageTest {
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof MySelfPageFragment, 3000));
         AppRun.waitFor(() -> main.findViewById(R.id.my_setting_rl) != null
                 && ((RecyclerView) main.findViewById(R.id.my_setting_rl)).getChildCount() > 0, 3000);
+        if (UserInfoHelper.getToken(main) != null) {
+            // with a login the page's taps wait for its aboutMe answer (a stale token never gets one)
+            TextView name = main.findViewById(R.id.tv_username);
+            AppRun.waitFor(() -> name.getText().length() > 0
+                    && !main.getString(R.string.loginorregister).equals(name.getText().toString()), 3000);
+        }
         return main;
     }
 
