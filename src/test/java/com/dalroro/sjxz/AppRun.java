@@ -52,7 +52,8 @@ public final class AppRun {
         return server;
     }
 
-    private static void forgetPageSingletons() throws Exception {
+    /** The page singletons and EventBus subscribers as a new process has them: none. */
+    public static void forgetPageSingletons() throws Exception {
         Path pages = Paths.get(AppRun.class.getClassLoader().getResource("com/dalroro/sjxz/fragment").toURI());
         Path root = pages.getParent().getParent().getParent().getParent();
         List<Path> files;

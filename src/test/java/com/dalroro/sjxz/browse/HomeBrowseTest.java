@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /** J23 home, J24 switch city, J25 city from location, J26 men/women switch, from MainActivity's Home tab. */
@@ -82,15 +81,7 @@ public class HomeBrowseTest {
      */
     static void freshProcess() throws Exception {
         SPUtils.putKeyToSp(RuntimeEnvironment.getApplication(), "HIS_SEARCH", "firstAgree", "false");
-        HomeFragment.homeFragment = null;
-        clearStatic(MarketPageNewFragment.class, "marketPageNewFragment");
-        clearStatic(EventBus.class, "defaultInstance");
-    }
-
-    private static void clearStatic(Class<?> type, String field) throws Exception {
-        Field f = type.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
+        AppRun.forgetPageSingletons();
     }
 
     private View home() {

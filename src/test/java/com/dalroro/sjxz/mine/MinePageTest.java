@@ -25,10 +25,7 @@ import com.dalroro.sjxz.activity.TradeMarkRegisterActivity;
 import com.dalroro.sjxz.activity.UserFeedBackActivity;
 import com.dalroro.sjxz.application.MyApplication;
 import com.dalroro.sjxz.customview.ServiceConstraintLayout;
-import com.dalroro.sjxz.fragment.dialogfragment.CommonRemindDialogFragment;
-import com.dalroro.sjxz.fragment.main.HomeFragment;
 import com.dalroro.sjxz.fragment.main.MySelfPageFragment;
-import com.dalroro.sjxz.fragment.main.ShoppingCartFragment;
 import com.dalroro.sjxz.localsavesql.UserInfo;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
 import com.dalroro.sjxz.server.BackendServer;
@@ -41,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -69,12 +65,7 @@ public class MinePageTest {
      * instance in static fields, which outlive a test under Robolectric.
      */
     static void freshProcess() throws Exception {
-        HomeFragment.homeFragment = null;
-        MySelfPageFragment.mySelfPageFragment = null;
-        ShoppingCartFragment.shoppingCartFragment = null;
-        Field remind = CommonRemindDialogFragment.class.getDeclaredField("mWR");
-        remind.setAccessible(true);
-        remind.set(null, null);
+        AppRun.forgetPageSingletons();
     }
 
     /** Logs in as the app's login does: a server session, its token in USER_INFO row 1. */

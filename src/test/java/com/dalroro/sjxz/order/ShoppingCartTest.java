@@ -17,9 +17,6 @@ import com.dalroro.sjxz.activity.ConfirmOrdersActivity;
 import com.dalroro.sjxz.activity.MainActivity;
 import com.dalroro.sjxz.application.MyApplication;
 import com.dalroro.sjxz.fragment.dialogfragment.CommonRemindDialogFragment;
-import com.dalroro.sjxz.fragment.main.GoodsPageFragment;
-import com.dalroro.sjxz.fragment.main.MarketPageNewFragment;
-import com.dalroro.sjxz.fragment.main.MySelfPageFragment;
 import com.dalroro.sjxz.fragment.main.ShoppingCartFragment;
 import com.dalroro.sjxz.localsavesql.UserInfo;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
@@ -62,15 +59,7 @@ public class ShoppingCartTest {
      * none; again after the test, so that later test classes do not meet them either.
      */
     static void freshProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{ShoppingCartFragment.class, MySelfPageFragment.class, MarketPageNewFragment.class,
-                GoodsPageFragment.class, CommonRemindDialogFragment.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == java.lang.ref.WeakReference.class) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+        AppRun.forgetPageSingletons();
     }
 
     /** Logs the seeded account in on the server and keeps its token in USER_INFO row 1, as a login does. */
