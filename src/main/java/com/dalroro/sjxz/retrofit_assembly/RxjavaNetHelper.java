@@ -316,17 +316,15 @@ public class RxjavaNetHelper {
      */
     private boolean isCancle;
     /**
-     * One shared Gson turns every request bean into the JSON string sent to the API. With default
-     * settings it leaves out fields whose value is null, so a null String or Long argument is
-     * missing from the body rather than sent as null.
+     * One Gson instance serialises every request bean. Its default settings leave null fields out
+     * of the JSON instead of writing them as null.
      */
-    private Gson            gson = new Gson();
+    private Gson gson = new Gson();
     /**
-     * Every request method calls bindUntilEvent on this activity while building its chain, so it
-     * must be set to a live activity before any request is started. While it is still null, each
-     * request throws NullPointerException at the compose step, before anything is sent.
+     * Every request method composes with this activity's lifecycle, so it must be non-null before
+     * any request is sent.
      */
-    private RxAppCompatActivity mRxActivity = null;
+    private RxAppCompatActivity mRxActivity;
     private RxFragment mRxFragment;
 
     /**
@@ -341,13 +339,14 @@ public class RxjavaNetHelper {
         this.mRxFragment = fragment;
     }
 
+
     /**
-     * This is the one listener for every request this helper makes. It is declared raw, so each
-     * model reaches the listener as a plain Object, and the listener has to use requestTag to know
-     * which response type to cast to. Replacing the listener while requests are in flight sends
-     * their results to the new one.
+     * One listener serves every request, and the int tag tells the listener which call answered.
+     * The field is read when the response arrives, not when the request is sent. A listener
+     * swapped in mid-flight gets the result, and a null listener drops both results and errors
+     * without notice.
      */
-    public OnNetResult onNetResult = null;
+    public OnNetResult onNetResult;
 
     public boolean isCancle() {
         return isCancle;

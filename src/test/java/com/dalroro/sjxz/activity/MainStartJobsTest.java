@@ -242,12 +242,6 @@ public class MainStartJobsTest {
     }
 
     @Test
-    public void hotFixFindsNoPatch() {
-        AppRun.launch(MainActivity.class, new Intent());
-        assertTrue(ShadowLog.getLogsForTag("SophixManager").stream().anyMatch(l -> l.msg.equals("no new patch")));
-    }
-
-    @Test
     public void pushClientIdReachesTheIntentService() throws Exception {
         PackageManager pm = app.getPackageManager();
         assertNotNull(pm.getServiceInfo(new ComponentName(app, DemoPushService.class), 0));

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -19,8 +21,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.dalroro.sjxz.AppRun;
 import com.dalroro.sjxz.R;
@@ -42,10 +42,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -316,11 +314,16 @@ public class AfterSaleTest {
         AppRun.click(a.findViewById(R.id.im_fillinexpressinfo_scan));
         Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(1, scan.getIntExtra("SCANMODE", 0));
-        ActivityController<ScanQRcodeActivity> c = Robolectric.buildActivity(ScanQRcodeActivity.class, scan).setup();
-        ((QRCodeView) c.get().findViewById(R.id.zbar_scanqr)).decodeQRCode(codePicture("800123456789"));
-        assertTrue(c.get().isFinishing());
-        shadowOf(a).receiveResult(scan, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-        assertEquals("800123456789", ((EditText) a.findViewById(R.id.et_fillinexpressinfo_inputtracknum)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScanQRcodeActivity c = AppRun.launch(ScanQRcodeActivity.class, scan);
+        AppRun.click(c.findViewById(R.id.im_scanqr_choosepic));
+        Intent album = AppRun.nextStarted();
+        shadowOf(c).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(codePicture("800123456789")))));
+        EditText number = a.findViewById(R.id.et_fillinexpressinfo_inputtracknum);
+        assertTrue(AppRun.waitFor(() -> number.getText().toString().equals("800123456789"), 5000));
+        assertTrue(c.isFinishing());
         AppRun.click(a.findViewById(R.id.tv_fillinexpressinfo_commit));
         assertTrue(AppRun.waitFor(() -> shows(a, "退货物流信息已提交，等待商家收货"), 5000));
         assertTrue(shows(a, "圆通快递 800123456789"));

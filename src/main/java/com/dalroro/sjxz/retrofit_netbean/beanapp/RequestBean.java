@@ -74,13 +74,27 @@ public class RequestBean {
 		    return new String(bytes,Charset.forName("GBK"));
 		}
 	// transient: the subclasses declare the fields that Gson sends
-	private transient String signOpenApi, timeOpenApi, webSite;
-	public String getSignOpenApi() { return signOpenApi; }
-	public void setSignOpenApi(String signOpenApi) { this.signOpenApi = signOpenApi; }
-	public String getTimeOpenApi() { return timeOpenApi; }
-	public void setTimeOpenApi(String timeOpenApi) { this.timeOpenApi = timeOpenApi; }
-	public String getWebSite() { return webSite; }
-	public void setWebSite(String webSite) { this.webSite = webSite; }
+	private transient String signOpenApi;
+	private transient String timeOpenApi;
+	private transient String webSite;
+	public String getSignOpenApi() {
+		return signOpenApi;
+	}
+	public void setSignOpenApi(String signOpenApi) {
+		this.signOpenApi = signOpenApi;
+	}
+	public String getTimeOpenApi() {
+		return timeOpenApi;
+	}
+	public void setTimeOpenApi(String timeOpenApi) {
+		this.timeOpenApi = timeOpenApi;
+	}
+	public String getWebSite() {
+		return webSite;
+	}
+	public void setWebSite(String webSite) {
+		this.webSite = webSite;
+	}
 	private RequestBean setBC() {
 		return this;
 	}

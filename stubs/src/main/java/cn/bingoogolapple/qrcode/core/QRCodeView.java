@@ -1,10 +1,7 @@
 // Stand-in for BGA QRCode (cn.bingoogolapple.qrcode): the scanning view. It has no camera: the
 // preview area stays empty, startCamera() tells the Delegate that the camera could not be opened,
-// and the view never reports a scan by itself. showScanRect() draws the scan frame. A picture can
-// be handed to it with decodeQRCode(picturePath): while spotting (between startSpot() and
-// stopCamera()) the code found in it is decoded through zxing core (QRCodeDecoder) and its text is
-// passed to Delegate.onScanQRCodeSuccess, as a camera scan would be; a picture without a code
-// reports nothing, like a camera frame without one. No XML attributes are read.
+// and the view never reports a scan. showScanRect() draws the scan frame. Pictures are decoded
+// by QRCodeDecoder. No XML attributes are read.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -13,8 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 public class QRCodeView extends FrameLayout {
 
@@ -30,7 +25,6 @@ public class QRCodeView extends FrameLayout {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Delegate delegate;
     private boolean scanRectShown;
-    private boolean spotting;
     private boolean flashlightOn;
 
     public QRCodeView(Context context, AttributeSet attrs) {
@@ -53,7 +47,6 @@ public class QRCodeView extends FrameLayout {
     }
 
     public void stopCamera() {
-        spotting = false;
         flashlightOn = false;
     }
 
@@ -62,9 +55,8 @@ public class QRCodeView extends FrameLayout {
         invalidate();
     }
 
-    /** From now on a code found is reported to the Delegate. */
+    /** No camera frames come, so there is nothing to spot. */
     public void startSpot() {
-        spotting = true;
     }
 
     public void openFlashlight() {
@@ -78,17 +70,6 @@ public class QRCodeView extends FrameLayout {
     public void onDestroy() {
         stopCamera();
         delegate = null;
-    }
-
-    /**
-     * Reads the code in the picture file, blocking while it decodes, and reports its text to the
-     * Delegate if the view is spotting.
-     */
-    public void decodeQRCode(String picturePath) {
-        String result = QRCodeDecoder.syncDecodeQRCode(picturePath);
-        if (result != null && spotting && delegate != null) {
-            delegate.onScanQRCodeSuccess(result);
-        }
     }
 
     @Override

@@ -3,7 +3,6 @@
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -21,12 +20,6 @@ import java.util.Map;
 public class QRCodeDecoder {
 
     private QRCodeDecoder() {
-    }
-
-    /** Decodes the picture file at picturePath; null when it is no picture or holds no code. */
-    public static String syncDecodeQRCode(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
-        return bitmap == null ? null : syncDecodeQRCode(bitmap);
     }
 
     /** Decodes the picture; null when it holds no code. Blocks, so callers run it off the UI. */
