@@ -578,7 +578,7 @@ public class OrderDetailActivity extends BaseActivity implements RxjavaNetHelper
         //构建一个弹出式菜单的对象
         OrderServiceWindowView menuWindow =new OrderServiceWindowView(this,mList);
         //设置从底部居中弹出
-        menuWindow.showAtLocation(this.getCurrentFocus(),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation(getWindow().getDecorView(),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //设置当前窗口的透明度，透明就是0.0f,不透明就是1.0f
         final WindowManager.LayoutParams params =getWindow().getAttributes();
         // Dims the activity window to half opacity while the popup is open. The dismiss listener

@@ -609,6 +609,7 @@ public class ScreeningListPageActivity extends BaseActivity implements RxjavaNet
         position_market = 0;
         position_allclass = defaultPosition;
         position_classfication = 0;
+        position_sendtime = -1;
         myHandler.sendEmptyMessage(108);
         startPrice = null;
         endPrice = null;

@@ -107,6 +107,8 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
         if (!et_searchorder_search.getText().toString().equals("")) {
           myOrderAdapter.setLoading(false);
           index = 1;
+          mDatas.clear();
+          myOrderAdapter.notifyDataSetChanged();
           mSearchKeyWord = et_searchorder_search.getText().toString();
           // Requests page index with 10 rows. The 680 at the end is the request code that onResult
           // switches on.

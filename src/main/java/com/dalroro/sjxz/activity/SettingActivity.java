@@ -184,6 +184,7 @@ public class SettingActivity extends BaseActivity implements PhotoGraphPopupWind
                 finish();
             else if (mCurrentFragment == changePasswordFragment) {
                 getSupportFragmentManager().popBackStack();
+                mCurrentFragment = settingFragment;
                 titleNavView.setCenterTextView(getString(R.string.selfdata));
             }
         } else {

@@ -99,19 +99,24 @@ public class GoodsBrowseTest {
         return out;
     }
 
-    /**
-     * Taps the filter button and shows the drawer's slide: the host draws no frames, and the
-     * DrawerLayout moves its drawer while it is drawn, so the window is drawn frame by frame.
-     */
+    /** Taps the filter button and shows the drawer's slide. */
     private static void openDrawer(Activity screening) {
         AppRun.click(screening.findViewById(R.id.ll_screeningpage_screening));
+        slide(screening);
+        assertTrue(((DrawerLayout) screening.findViewById(R.id.dl_sreeningpage)).isDrawerOpen(Gravity.END));
+    }
+
+    /**
+     * Shows the drawer's slide, in or out: the host draws no frames, and the DrawerLayout moves
+     * its drawer while it is drawn, so the window is drawn frame by frame.
+     */
+    private static void slide(Activity screening) {
         View decor = screening.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             decor.draw(canvas);
         }
-        assertTrue(((DrawerLayout) screening.findViewById(R.id.dl_sreeningpage)).isDrawerOpen(Gravity.END));
     }
 
     private static RecyclerView list(Fragment f) {
@@ -169,6 +174,13 @@ public class GoodsBrowseTest {
         RecyclerView markets = screening.findViewById(R.id.rl_screeninglist_marketclass);
         assertTrue(AppRun.waitFor(() -> sub.getAdapter() != null && markets.getAdapter() != null, 5000));
         assertTrue(AppRun.texts(HomeBrowseTest.row(markets, 1)).contains("四季青"));
+        AppRun.click(rowWith(screening.findViewById(R.id.rl_screeninglist_releasetime), "1日内"));
+        AppRun.click(screening.findViewById(R.id.tv_screeninglist_confirm));
+        slide(screening);
+        assertTrue(AppRun.waitFor(() -> orders.stream().allMatch(f -> titles(list(f)).equals(List.of("男士纯棉短袖T恤 圆领"))), 5000));
+
+        // reopened, the drawer starts from 全部 again: the time choice is gone with the others
+        openDrawer(screening);
         AppRun.click(rowWith(sub, "衬衫"));
         ((EditText) screening.findViewById(R.id.et_screeninglist_minprice)).setText("60");
         AppRun.click(screening.findViewById(R.id.tv_screeninglist_confirm));

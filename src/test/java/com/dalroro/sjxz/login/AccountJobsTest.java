@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import com.dalroro.sjxz.activity.BindThirdPartLoginActivity;
 import com.dalroro.sjxz.activity.LoginActivity;
 import com.dalroro.sjxz.activity.LoginToTbActivity;
 import com.dalroro.sjxz.activity.MainActivity;
-import com.dalroro.sjxz.activity.MyBalanceActivity;
 import com.dalroro.sjxz.activity.SettingActivity;
 import com.dalroro.sjxz.fragment.login_modular.LoadingTaoBaoLoginFragment;
 import com.dalroro.sjxz.fragment.login_modular.LoginBindPhoneNum;
@@ -148,19 +148,40 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j15TokenTheServerNoLongerKnowsOpensLogin() throws Exception {
-        String token = loggedIn(server, SEEDED);
+    public void j15TokenTheServerNoLongerKnowsOpensLoginAndTheNewLoginServes() throws Exception {
+        MainActivity main = minePage(Robolectric.buildActivity(MainActivity.class, new Intent()));
         synchronized (server.store()) {
-            server.store().tokens.remove(token);
+            Store.Collect c = new Store.Collect();
+            c.id = 801001;
+            c.userId = user(SEEDED).id;
+            c.targetId = 1001;
+            c.webSite = "hz";
+            server.store().goodsCollects.add(c);
+            server.store().tokens.remove(UserInfoHelper.getToken(main));
         }
-        // as MyPurseInfoActivity opens the balance page
-        Intent balance = new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class).putExtra("balance_number", "500.00");
-        AppRun.launch(MyBalanceActivity.class, balance);
-        assertTrue(AppRun.follow(3000) instanceof LoginActivity);
+        RecyclerView grid = main.findViewById(R.id.my_setting_rl);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView entry = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
+            if (entry.getText().toString().equals(main.getString(R.string.mycollectgoods))) {
+                AppRun.click(entry);
+            }
+        }
+        Activity favourites = AppRun.follow(2000);
+        LoginActivity login = (LoginActivity) AppRun.follow(3000);
+        assertEquals(login.getString(R.string.logintimeout), dialogText(login));
+        pass(1300);
+        type(view(login, R.id.et_name_login), SEEDED);
+        type(view(login, R.id.et_password_login), "123456");
+        agreeAndClick(login, R.id.btn_next_login);
+        assertEquals(login.getString(R.string.loginsuccess), dialogText(login));
+        pass(1300);
+        assertTrue(login.isFinishing());
+        shadowOf(favourites).receiveResult(login.getIntent(), -8, null);
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(favourites.getWindow().getDecorView()).contains("男士纯棉短袖T恤 圆领"), 3000));
     }
 
-    /** MainActivity on the Mine page, logged in as the seeded account, then its settings. */
-    private SettingActivity openSettings(ActivityController<MainActivity> mc) throws Exception {
+    /** MainActivity on the Mine page, logged in as the seeded account. */
+    private MainActivity minePage(ActivityController<MainActivity> mc) throws Exception {
         loggedIn(server, SEEDED);
         MainActivity main = mc.setup().get();
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 3000));
@@ -170,6 +191,12 @@ public class AccountJobsTest {
         while (AppRun.nextStarted() != null) {
             // earlier starts of the pages
         }
+        return main;
+    }
+
+    /** Its settings. */
+    private SettingActivity openSettings(ActivityController<MainActivity> mc) throws Exception {
+        MainActivity main = minePage(mc);
         AppRun.click(main.findViewById(R.id.tv_myselfpager_setting));
         SettingActivity setting = (SettingActivity) AppRun.follow(2000);
         assertTrue(setting.mCurrentFragment instanceof SettingFragment);
@@ -199,6 +226,9 @@ public class AccountJobsTest {
         pass(1300);
         assertTrue(setting.getSupportFragmentManager().findFragmentById(R.id.fl_setting_contain) instanceof SettingFragment);
         assertTrue(userOfToken(server, UserInfoHelper.getToken(setting)) != null);
+        // back on the settings page: the title's arrow leaves the settings
+        AppRun.click(setting.findViewById(R.id.titlebar_left_image));
+        assertTrue(setting.isFinishing());
     }
 
     @Test

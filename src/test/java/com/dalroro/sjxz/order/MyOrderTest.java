@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** J44 (my orders by state), J45 (search my orders) and J46 (order detail), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +157,11 @@ public class MyOrderTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppRun.waitFor(() -> "800011".equals(orderNum(list, 0)), 3000));
         assertEquals(null, orderNum(list, 1));
+        // the next keyword shows its own orders only
+        key.setText("李四");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppRun.waitFor(() -> "800001".equals(orderNum(list, 0)), 3000));
+        assertEquals(null, orderNum(list, 1));
     }
 
     @Test
@@ -193,6 +201,24 @@ public class MyOrderTest {
         assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
         tap(a.findViewById(R.id.tv_orderdetail_taobao_ordernum_copy));
         assertEquals("TB5001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // 联系客服: the sheet lists the shop's phone and the hot-line (once the contacts have come; else close, tap again)
+        View[] sheet = new View[1];
+        assertTrue(AppRun.waitFor(() -> {
+            tap(a.findViewById(R.id.my_order_service_tv));
+            sheet[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            if (ShoppingCartTest.shown(sheet[0]).contains("13900000101")) {
+                return true;
+            }
+            tap(sheet[0].findViewById(R.id.tv_orderservice_cancle));
+            return false;
+        }, 3000));
+        assertTrue(ShoppingCartTest.shown(sheet[0]).containsAll(List.of("潮男工坊", "客服热线", "400-000-0000")));
+        ViewGroup rows = sheet[0].findViewById(R.id.ll_orderservice_contacts);
+        tap(rows.getChildAt(1));
+        Intent dial = ShoppingCartTest.waitStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
         screen.pause().stop().destroy();
     }
 }

@@ -213,6 +213,18 @@ public class UploadToTaobaoTest {
         assertFalse(p.isShowing());
     }
 
+    /** 店铺分类: taps the categories, then 确定. */
+    private static void chooseCategories(UploadToTBActivity up, String... names) {
+        AppRun.click(up.mCurrentFragment.getView().findViewById(R.id.rl_uploadtotaobao_goodsclasscify));
+        assertTrue(up.mCurrentFragment instanceof UploadGoodsClasscifyFragment);
+        View cats = up.mCurrentFragment.getView();
+        assertTrue(AppRun.waitFor(() -> row(cats, names[0]) != null, 5000));
+        for (String name : names) {
+            AppRun.click(row(cats, name));
+        }
+        AppRun.click(cats.findViewById(R.id.tv_uploadtotaobao_confirm));
+    }
+
     @Test
     public void uploadGoodsWithTemplateCategoriesAndOptions() throws Exception {
         UploadToTBActivity up = uploadPage();
@@ -231,13 +243,10 @@ public class UploadToTaobaoTest {
         assertSame(form, up.mCurrentFragment);
         assertEquals("江浙沪包邮", text(f, R.id.tv_uploadtotaobao_choicefreighttemplate));
 
-        AppRun.click(f.findViewById(R.id.rl_uploadtotaobao_goodsclasscify));
-        assertTrue(up.mCurrentFragment instanceof UploadGoodsClasscifyFragment);
-        View cats = up.mCurrentFragment.getView();
-        assertTrue(AppRun.waitFor(() -> row(cats, "T恤") != null, 5000));
-        AppRun.click(row(cats, "T恤"));
-        AppRun.click(row(cats, "女装"));
-        AppRun.click(cats.findViewById(R.id.tv_uploadtotaobao_confirm));
+        chooseCategories(up, "女装");
+        assertSame(form, up.mCurrentFragment);
+        assertEquals("女装", text(f, R.id.tv_uploadtotaobao_goodsclasscify));
+        chooseCategories(up, "T恤", "女装");
         assertSame(form, up.mCurrentFragment);
         assertEquals("T恤,女装", text(f, R.id.tv_uploadtotaobao_goodsclasscify));
 

@@ -123,6 +123,10 @@ public class ZiXunTest {
         List<String> page2 = AppRun.texts(list);
         assertTrue(page2.toString(), page2.containsAll(List.of("经验1", "新手如何挑选爆款", "已经到底了，没有更多数据")));
         assertFalse(page2.contains("平台春节发货安排"));
+
+        // a category of one article shows it
+        AppRun.click((View) tabs.getTabAt(3).getCustomView().getParent());
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(currentList(info)).contains("四季青市场秋冬上新"), 3000));
     }
 
     @Test

@@ -270,6 +270,7 @@ public class CollectFavoriteGoodsFragment extends BaseFragment implements Rxjava
 
     //下拉刷新
     public void refreshData() {
+        mToken = UserInfoHelper.getToken(collectFavoriteActivity);
         index = 1;
         if (searchForGoodsResultAdapter != null) {
             // onResult and onNetError set this back to false.

@@ -404,7 +404,7 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void goodsClasscify(ClasscifyShopCatEvent messageEvent) {
         String beanReadable = "";
-        // sellerCids is not cleared first, so each event appends to what it already holds.
+        sellerCids = "";
         for (int i = 0; i < messageEvent.getmDatas().size(); i++) {
             if (i < messageEvent.getmDatas().size() - 1) {
                 beanReadable = MyUtil.getStringBuilderValue(beanReadable, messageEvent.getmDatas().get(i).getCatName(), ",");

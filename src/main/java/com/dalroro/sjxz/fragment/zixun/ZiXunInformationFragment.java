@@ -217,7 +217,7 @@ public class ZiXunInformationFragment extends BaseFragment implements RxjavaNetH
                     }
 
                     if (mDatas.size()>0){
-                        adapter.notifyItemRangeChanged(firstIndex-1, mDatas.size());
+                        adapter.notifyItemRangeChanged(firstIndex, mDatas.size());
                     }else {
                         // When no rows are left at all, the whole list is redrawn.
                         adapter.notifyDataSetChanged();
