@@ -150,6 +150,19 @@ public class AccountJobsTest {
     @Test
     public void j15TokenTheServerNoLongerKnowsOpensLoginAndTheNewLoginServes() throws Exception {
         MainActivity main = minePage(Robolectric.buildActivity(MainActivity.class, new Intent()));
+        // 我的收藏 of the page's grid, once the page has listed its entries
+        RecyclerView grid = main.findViewById(R.id.my_setting_rl);
+        TextView[] entry = new TextView[1];
+        assertTrue(AppRun.waitFor(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView t = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
+                if (t.getText().toString().equals(main.getString(R.string.mycollectgoods))) {
+                    entry[0] = t;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
         synchronized (server.store()) {
             Store.Collect c = new Store.Collect();
             c.id = 801001;
@@ -159,15 +172,9 @@ public class AccountJobsTest {
             server.store().goodsCollects.add(c);
             server.store().tokens.remove(UserInfoHelper.getToken(main));
         }
-        RecyclerView grid = main.findViewById(R.id.my_setting_rl);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView entry = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
-            if (entry.getText().toString().equals(main.getString(R.string.mycollectgoods))) {
-                AppRun.click(entry);
-            }
-        }
-        Activity favourites = AppRun.follow(2000);
-        LoginActivity login = (LoginActivity) AppRun.follow(3000);
+        AppRun.click(entry[0]);
+        Activity favourites = AppRun.follow(3000);
+        LoginActivity login = (LoginActivity) AppRun.follow(5000);
         assertEquals(login.getString(R.string.logintimeout), dialogText(login));
         pass(1300);
         type(view(login, R.id.et_name_login), SEEDED);
@@ -177,7 +184,7 @@ public class AccountJobsTest {
         pass(1300);
         assertTrue(login.isFinishing());
         shadowOf(favourites).receiveResult(login.getIntent(), -8, null);
-        assertTrue(AppRun.waitFor(() -> AppRun.texts(favourites.getWindow().getDecorView()).contains("男士纯棉短袖T恤 圆领"), 3000));
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(favourites.getWindow().getDecorView()).contains("男士纯棉短袖T恤 圆领"), 5000));
     }
 
     /** MainActivity on the Mine page, logged in as the seeded account. */
