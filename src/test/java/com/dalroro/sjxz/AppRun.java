@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -105,24 +106,27 @@ public final class AppRun {
     /** The activities launched for earlier tests: ended, so their requests and timers stop, as in a new process. */
     private static void endEarlierActivities() {
         for (int i = launched.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = launched.get(i);
-            try {
-                c.pause();
-            } catch (Throwable ignored) {
-                // already paused
-            }
-            try {
-                c.stop();
-            } catch (Throwable ignored) {
-                // already stopped
-            }
-            try {
-                c.destroy();
-            } catch (Throwable ignored) {
-                // its receivers went with the earlier test's host
-            }
+            end(launched.get(i));
         }
         launched.clear();
+    }
+
+    private static void end(ActivityController<?> c) {
+        try {
+            c.pause();
+        } catch (Throwable ignored) {
+            // already paused
+        }
+        try {
+            c.stop();
+        } catch (Throwable ignored) {
+            // already stopped
+        }
+        try {
+            c.destroy();
+        } catch (Throwable ignored) {
+            // its receivers went with the earlier test's host
+        }
     }
 
     /** The next activity the app asked the host to start, or null. */
@@ -138,6 +142,19 @@ public final class AppRun {
             return null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next[0], 0).activityInfo.launchMode
+                == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // as Android does: the running instance comes forward over the activities above it and gets the intent
+            for (int i = launched.size() - 1; i >= 0; i--) {
+                ActivityController<?> c = launched.get(i);
+                if (type.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                    while (launched.size() > i + 1) {
+                        end(launched.remove(launched.size() - 1));
+                    }
+                    return c.newIntent(next[0]).get();
+                }
+            }
+        }
         return launch(type, next[0]);
     }
 

@@ -314,7 +314,17 @@ public class MainActivity extends BaseActivity implements
             }
 
         });
+        openLink();
+    }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openLink();
+    }
+
+    private void openLink() {
         Uri uri = getIntent().getData();
         // Only two deep-link paths are acted on. Any other path is logged and ignored.
         if (uri != null) {

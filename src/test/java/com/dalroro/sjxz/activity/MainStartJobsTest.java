@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -272,7 +273,9 @@ public class MainStartJobsTest {
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(MainActivity.class.getName(),
                 app.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
-        AppRun.launch(MainActivity.class, detail);
+        // a link while the app runs: it goes to the running MainActivity
+        app.startActivity(detail.setClass(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertSame(main, AppRun.follow(1000));
         Intent started = AppRun.nextStarted();
         assertEquals(GoodsDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1002L, started.getLongExtra("itemid", 0));

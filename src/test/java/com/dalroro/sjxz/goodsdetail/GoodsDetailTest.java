@@ -86,8 +86,16 @@ public class GoodsDetailTest {
 
     /** Home, as the app starts it, then the first goods of its hot list. */
     private GoodsDetailActivity openFromHome(MainActivity[] mainOut) throws Exception {
-        MainActivity main = launch(MainActivity.class, new Intent());
+        MainActivity main = AppRun.launch(MainActivity.class, new Intent());
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 3000));
+        if (mainOut != null) {
+            mainOut[0] = main;
+        }
+        return openGoods(main);
+    }
+
+    /** The first goods of Home's hot list. */
+    private static GoodsDetailActivity openGoods(MainActivity main) throws Exception {
         RecyclerView[] l = new RecyclerView[1];
         assertTrue(AppRun.waitFor(() -> (l[0] = main.findViewById(R.id.rl_goodslist)) != null, 3000));
         RecyclerView list = l[0];
@@ -99,13 +107,14 @@ public class GoodsDetailTest {
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         assertTrue(AppRun.waitFor(() -> (row[0] = list.findViewHolderForAdapterPosition(1)) != null, 2000));
         AppRun.click(row[0].itemView);
-        Intent next = AppRun.nextStarted();
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, next);
-        if (mainOut != null) {
-            mainOut[0] = main;
-        }
-        return loaded(detail);
+        return loaded((GoodsDetailActivity) AppRun.follow(2000));
+    }
+
+    /** The tab page the main page's area shows, or null. */
+    private static Fragment shownPage(Activity main) {
+        Fragment f = ((MainActivity) main).mCurrentFragment;
+        return f != null && f.getView() != null && f.getView().isShown()
+                && f.getView().getParent() == main.findViewById(R.id.fl_MainContain) ? f : null;
     }
 
     /** GoodsDetailActivity with the extras the app's lists give it. */
@@ -304,14 +313,14 @@ public class GoodsDetailTest {
 
         AppRun.click(detail.findViewById(R.id.iv_setting));
         AppRun.click(menu.getContentView().findViewById(R.id.rl_switchsearchkey_shop));
-        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        assertTrue(main[0].mCurrentFragment instanceof HomeFragment);
+        assertTrue(shownPage(AppRun.follow(2000)) instanceof HomeFragment);
 
-        // the cart icon, logged in: Home switches to its cart page
+        // the cart icon of another goods, logged in: the main page comes back on its cart page
+        detail = openGoods(main[0]);
         logIn(detail);
         AppRun.click(detail.findViewById(R.id.ll_goodsdetail_shopcart));
-        assertEquals(MainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
-        assertTrue(AppRun.waitFor(() -> main[0].mCurrentFragment instanceof ShoppingCartFragment, 3000));
+        Activity cart = AppRun.follow(2000);
+        assertTrue(AppRun.waitFor(() -> shownPage(cart) instanceof ShoppingCartFragment, 3000));
     }
 
     @Test
