@@ -71,6 +71,7 @@ public class ImageDetailTest {
         assertTrue(viewer.findViewById(R.id.im_imagepageritem).performLongClick());
         PopupWindow save = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(save.isShowing());
+        assertEquals(Arrays.asList("保存图片到相册", "取消"), AppRun.texts(save.getContentView()));
         AppRun.click(save.getContentView().findViewById(R.id.tv_customwindow_downbtn));
         assertFalse(save.isShowing());
         assertTrue(MinePageTest.shownTexts(viewer).contains("图片保存成功"));
