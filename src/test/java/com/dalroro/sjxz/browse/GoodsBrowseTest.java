@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,6 +116,19 @@ public class GoodsBrowseTest {
         assertTrue(((DrawerLayout) screening.findViewById(R.id.dl_sreeningpage)).isDrawerOpen(Gravity.END));
     }
 
+    /** Taps the sort tab the user sees with this label; the page then shown. */
+    private static Fragment sortBy(Activity screening, List<ScreenListPageFragment> orders, String label) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screening.findViewById(R.id.tl_screeninglist_choice)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (AppRun.texts(strip.getChildAt(i)).contains(label)) {
+                assertTrue(strip.getChildAt(i).getWidth() > 0);
+                AppRun.click(strip.getChildAt(i));
+                return orders.get(((ViewPager) screening.findViewById(R.id.vp_screeningpage_orderbypage)).getCurrentItem());
+            }
+        }
+        throw new AssertionError("no tab " + label);
+    }
+
     private static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.rl_baseitem_list);
     }
@@ -160,9 +175,10 @@ public class GoodsBrowseTest {
         List<ScreenListPageFragment> orders = fragments((FragmentActivity) screening, ScreenListPageFragment.class);
         assertEquals(4, orders.size());
         assertTrue(AppRun.waitFor(() -> orders.stream().allMatch(f -> titles(list(f)).size() == 2), 5000));
-        assertEquals(List.of("男士纯棉短袖T恤 圆领", "男士短袖T恤 印花"), titles(list(orders.get(0))));
-        assertEquals(List.of("男士短袖T恤 印花", "男士纯棉短袖T恤 圆领"), titles(list(orders.get(2))));
-        assertEquals(List.of("男士纯棉短袖T恤 圆领", "男士短袖T恤 印花"), titles(list(orders.get(3))));
+        assertEquals(List.of("男士短袖T恤 印花", "男士纯棉短袖T恤 圆领"), titles(list(sortBy(screening, orders, "人气"))));
+        assertEquals(List.of("男士纯棉短袖T恤 圆领", "男士短袖T恤 印花"), titles(list(sortBy(screening, orders, "价格"))));
+        assertEquals(List.of("男士纯棉短袖T恤 圆领", "男士短袖T恤 印花"), titles(list(sortBy(screening, orders, "新品"))));
+        assertEquals(List.of("男士纯棉短袖T恤 圆领", "男士短袖T恤 印花"), titles(list(sortBy(screening, orders, "综合"))));
 
         openDrawer(screening);
         RecyclerView sub = screening.findViewById(R.id.rl_screeninglist_classication);
