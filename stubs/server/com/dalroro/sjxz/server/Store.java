@@ -401,6 +401,11 @@ public final class Store {
         return t;
     }
 
+    /** A goods its shop puts up. */
+    public synchronized void addGoods(Goods g) {
+        seed.goods.add(g);
+    }
+
     public Goods goods(long id) {
         for (Goods g : seed.goods) {
             if (g.id == id) {

@@ -867,7 +867,7 @@ public class ShopInfoPageActivity extends BaseActivity implements View.OnClickLi
                     if (mDatas.size() == 0) {
                         shopinfolistAdapter.notifyDataSetChanged();
                     } else {
-                        shopinfolistAdapter.notifyItemRangeInserted(dataCount, mDatas.size());
+                        shopinfolistAdapter.notifyItemRangeInserted(dataCount, mDatas.size() - dataCount);
                     }
                     nestsv_shopinfopage_parent.invalidate();
                     cns_shopinfopage_child.invalidate();

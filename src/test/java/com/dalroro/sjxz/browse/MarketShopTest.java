@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -178,12 +182,31 @@ public class MarketShopTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000101", dial.getDataString());
 
+        // with 11 goods: scrolling hides the header, the search box turns into the title, and the list pages on
+        for (int i = 1; i <= 8; i++) {
+            Store.Goods g = new Store.Goods();
+            g.id = 1100 + i;
+            g.shopId = 101;
+            g.title = "男士休闲裤 " + i;
+            g.goodsNo = "K10" + i;
+            g.price = "50.00";
+            g.pics.add("g1001a");
+            server.store().addGoods(g);
+        }
+        AppRun.click(shop.findViewById(R.id.tv_shopinfopage_comprehensive));
+        assertTrue(AppRun.waitFor(() -> goods.getAdapter().getItemCount() == 11, 5000));
+        TextView top = shop.findViewById(R.id.tv_top);
+        dragUp(shop, goods, 3000);
+        assertEquals(0, top.getCompoundDrawables()[0].getAlpha());
+        assertEquals("四季青A101", top.getText().toString());
+        assertTrue(AppRun.waitFor(() -> goods.getAdapter().getItemCount() == 12, 5000));
+
         AppRun.click(shop.findViewById(R.id.rb_shopinfopage_classcify));
         Activity cats = AppRun.follow(2000);
         assertTrue(cats instanceof BabyClasscificationActivity);
         RecyclerView catList = cats.findViewById(R.id.rl_goodsclassfication_styleinfo);
         assertTrue(AppRun.waitFor(() -> catList.getAdapter().getItemCount() == 2, 5000));
-        assertEquals("3", ((TextView) cats.findViewById(R.id.tv_goodsclassfication_countnum)).getText().toString());
+        assertEquals("11", ((TextView) cats.findViewById(R.id.tv_goodsclassfication_countnum)).getText().toString());
         assertTrue(AppRun.texts(HomeBrowseTest.row(catList, 0)).contains("短袖"));
         AppRun.click(HomeBrowseTest.row(catList, 1));
         Activity cate = AppRun.follow(2000);
@@ -192,6 +215,19 @@ public class MarketShopTest {
         assertTrue(AppRun.waitFor(() -> found.getAdapter().getItemCount() == 2, 5000));
         assertEquals("男士商务长袖衬衫", AppRun.texts(HomeBrowseTest.row(found, 0)).get(0));
         assertEquals("衬衫", ((TextView) cate.findViewById(R.id.tv_searchcate_title)).getText().toString());
+    }
+
+    /** A finger drags the visible part of the view up by dy pixels and lifts without a fling. */
+    private static void dragUp(Activity a, View v, int dy) {
+        Rect r = new Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.bottom - 1, 0));
+        for (int i = 1; i <= 20; i++) {
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, r.centerX(), r.bottom - 1 - dy * i / 20f, 0));
+        }
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, r.centerX(), r.bottom - 1 - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean followed(long shopId) {
