@@ -724,7 +724,7 @@ public final class OrderApi {
             refundMoney |= f.type == 1;
         }
         return m("orderId", o.id, "tradeTime", o.created, "tradePay", money(total(o)), "postPay", o.postPrice,
-                "serverPay", o.servicePrice, "payTime", o.payTime, "mainState", o.state, "childOrderNum", o.items.size(),
+                "serverPay", o.servicePrice, "payTime", o.payTime, "mainState", o.state, "childOrderNum", o.items.stream().mapToInt(i -> i.num).sum(),
                 "companyName", o.state >= 3 ? o.companyName : null, "expressCode", o.expressCode,
                 "allHasRefundMoney", refundMoney ? 1 : 0, "allHasSaleAfter", cases.isEmpty() ? 0 : 1, "tbOrder", o.tbOrder ? 1 : 0,
                 "webSite", o.webSite, "tbShipments", o.tbShipments, "childOrders", subOrders(s, o));

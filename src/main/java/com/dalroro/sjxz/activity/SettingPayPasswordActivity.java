@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.dalroro.sjxz.R;
 import com.dalroro.sjxz.base.BaseActivity;
 import com.dalroro.sjxz.customview.NavigationView;
+import com.dalroro.sjxz.event.message.SelectAttrAddEvent;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
 import com.dalroro.sjxz.retrofit_assembly.RxjavaNetHelper;
 import com.dalroro.sjxz.retrofit_netbean.MD5util;
@@ -22,10 +23,13 @@ import com.dalroro.sjxz.utils.EditTextJudgeUtils;
 import com.dalroro.sjxz.utils.HttpRequestConstants;
 import com.dalroro.sjxz.utils.TokenFailUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * First step of setting or resetting the pay password: the SMS code sent to the bound phone.
  * A code that matches opens SettingPayPassword2Activity with it in the CODE extra; when that
- * step reports REQUESTCODE the password is set and this screen closes too.
+ * step reports REQUESTCODE the password is set and this screen closes too; once it is gone, the
+ * screen below it (started again) hears "settingPayPwdSucc".
  */
 public class SettingPayPasswordActivity extends BaseActivity implements RxjavaNetHelper.OnNetResult {
 
@@ -42,6 +46,7 @@ public class SettingPayPasswordActivity extends BaseActivity implements RxjavaNe
     private String token;
     private String mPhoneNumber;
     private String mRightCode;
+    private boolean mPwdSet;
 
     @Override
     public int getLayout() {
@@ -96,7 +101,16 @@ public class SettingPayPasswordActivity extends BaseActivity implements RxjavaNe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == SettingPayPassword2Activity.REQUESTCODE) {
+            mPwdSet = true;
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mPwdSet) {
+            EventBus.getDefault().post(new SelectAttrAddEvent("settingPayPwdSucc"));
         }
     }
 

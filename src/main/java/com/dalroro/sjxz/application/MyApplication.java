@@ -2,6 +2,7 @@ package com.dalroro.sjxz.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 
 import com.dalroro.sjxz.R;
 import com.dalroro.sjxz.localsavesql.PageInfo;
@@ -12,13 +13,16 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Application of the app: holds the greenDAO session, the activities registered by key (1 is
- * MainActivity), and on the first start writes the PAGE_INFO row 1 that SplashActivity and every
- * page read.
+ * MainActivity), on the first start writes the PAGE_INFO row 1 that SplashActivity and every
+ * page read, and keeps the crash log that MainActivity uploads on the next start.
  */
 public class MyApplication extends Application {
     /**本地数据库名称*/
@@ -49,12 +53,31 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instances = this;
+        initCrashLog();
         setDatabase();
         initPageInfo();
         // Java-heap memory chunks, so decoding does not depend on the native image pipeline.
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .build());
+    }
+
+    /**
+     * 崩溃日志: an uncaught exception's stack trace goes to crash/crashLog.log, then on to the
+     * handler that was there before.
+     */
+    private void initCrashLog() {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            File dir = new File(Environment.getExternalStorageDirectory() + "/DalroRo_SJXZ/crash");
+            dir.mkdirs();
+            try (PrintWriter out = new PrintWriter(new File(dir, "crashLog.log"))) {
+                e.printStackTrace(out);
+            } catch (FileNotFoundException ignored) {
+                // no storage: nothing to keep
+            }
+            previous.uncaughtException(thread, e);
+        });
     }
 
     /**

@@ -61,7 +61,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -220,16 +219,19 @@ public class MainStartJobsTest {
     }
 
     @Test
-    public void crashLogIsSentOnceAndAnEmptyOneNot() throws Exception {
+    public void crashIsLoggedAndSentOnceAndAnEmptyLogNot() throws Exception {
         File log = appFile("crash/crashLog.log");
-        log.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(log)) {
-            out.write("java.lang.IllegalStateException: boom\n\tat Some.where(Some.java:1)".getBytes(StandardCharsets.UTF_8));
-        }
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        worker.start();
+        worker.join();
+        // handed on to the platform's handler
+        assertTrue(ShadowLog.getLogsForTag("AndroidRuntime").stream().anyMatch(l -> "boom".equals(l.throwable.getMessage())));
         AppRun.launch(MainActivity.class, new Intent());
         assertTrue(AppRun.waitFor(() -> server.store().bugReports.size() == 1, 5000));
         Map<String, Object> report = server.store().bugReports.get(0);
-        assertEquals("java.lang.IllegalStateException: boom\n\tat Some.where(Some.java:1)\n", report.get("bugs"));
+        assertTrue(((String) report.get("bugs")).startsWith("java.lang.IllegalStateException: boom\n\tat "));
         assertEquals(Build.MODEL, report.get("mobileModel"));
         assertEquals("3.6.1", report.get("openVersion"));
         assertFalse(log.exists());

@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -219,6 +220,12 @@ public class HomeBrowseTest {
     public void locationOffersItsCityAndSwitchingLoadsThatSite() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        openHome(2); // no fix: home stays on its site
+        AppRun.settle(500);
+        assertNull(AppRun.shownDialog(main));
+        assertEquals("hz", pageRow().getWebsite());
+
+        freshProcess(); // a later start with a fix
         System.setProperty("sjxz.location", "广东省,广州市");
         openHome(2);
         DialogFragment[] dialog = new DialogFragment[1];
@@ -253,7 +260,8 @@ public class HomeBrowseTest {
             web[0] = AppRun.nextStarted();
             return web[0] != null && TradeMarkRegisterActivity.class.getName().equals(web[0].getComponent().getClassName());
         }, 5000));
-        assertEquals("datas/newseason.htm", web[0].getStringExtra("loadpath"));
+        WebView page = AppRun.launch(TradeMarkRegisterActivity.class, web[0]).findViewById(R.id.wb_trademarkregister_loadpage);
+        assertEquals("https://m.shop.example/datas/newseason.htm", shadowOf(page).getLastLoadedUrl());
 
         AppRun.click(main.findViewById(R.id.rb_goods));
         assertTrue(main.mCurrentFragment instanceof GoodsPageFragment);

@@ -93,9 +93,14 @@ public class WalletTest {
     static final Map<Activity, ActivityController<? extends Activity>> STARTED = new HashMap<>();
 
     /** Clicks the view and starts the activity the app asks for. */
-    @SuppressWarnings("unchecked")
     static Activity open(View v) throws Exception {
         AppRun.click(v);
+        return follow();
+    }
+
+    /** Starts the activity the app asks for. */
+    @SuppressWarnings("unchecked")
+    static Activity follow() throws Exception {
         Intent[] next = new Intent[1];
         assertTrue(AppRun.waitFor(() -> (next[0] = AppRun.nextStarted()) != null, 3000));
         ActivityController<? extends Activity> c = Robolectric.buildActivity(
@@ -182,7 +187,7 @@ public class WalletTest {
     /** Mine → 我的钱包 → 资金明细 (MyPurseInfoActivity) → 余额 (MyBalanceActivity). */
     private MyBalanceActivity balancePage() throws Exception {
         MainActivity main = mineTab(server);
-        Activity purse = open(main.findViewById(R.id.ll_myselfpage_purse));
+        Activity purse = MinePageTest.tapGrid(main, "我的钱包");
         MyPurseInfoActivity info = (MyPurseInfoActivity) open(purse.findViewById(R.id.moneyInfo_tv));
         MyBalanceActivity balance = (MyBalanceActivity) open(info.findViewById(R.id.money_number_tv));
         assertTrue(AppRun.waitFor(() -> shows(balance, "冻结金额"), 5000));
@@ -194,7 +199,7 @@ public class WalletTest {
         trade(1, "订单支付-4711", "-35.00"); // what the user's account did before
         trade(2, "邀请红包-13900000005", "+5.00");
         MainActivity main = mineTab(server);
-        Activity purse = open(main.findViewById(R.id.ll_myselfpage_purse));
+        Activity purse = MinePageTest.tapGrid(main, "我的钱包");
         MyPurseInfoActivity info = (MyPurseInfoActivity) open(purse.findViewById(R.id.moneyInfo_tv));
         assertTrue(AppRun.waitFor(() -> shows(info, "订单支付-4711") && shows(info, "邀请红包-13900000005"), 5000));
         assertTrue(shows(info, "-35.00") && shows(info, "+5.00"));
@@ -238,16 +243,20 @@ public class WalletTest {
         MainActivity main = mineTab(server);
         Activity settings = open(main.findViewById(R.id.tv_myselfpager_setting));
         SettingPayPasswordActivity step1 = (SettingPayPasswordActivity) open(settings.findViewById(R.id.rl_selfdata_changepaypassword));
+        sendCode(step1);
+        return step1;
+    }
+
+    /** 获取验证码 on step 1, once it shows the bound phone. */
+    private static void sendCode(SettingPayPasswordActivity step1) {
         assertTrue(AppRun.waitFor(() -> shows(step1, "138****0001"), 5000));
         AppRun.click(step1.findViewById(R.id.obtain_code_tv));
         expectRemind(step1, "验证码已发送");
         reminds();
-        return step1;
     }
 
-    @Test
-    public void setPayPasswordFromSettingsWithTheSmsCode() throws Exception {
-        SettingPayPasswordActivity step1 = payPasswordStep1();
+    /** Types the SMS code on step 1, sets 654321 on step 2; step 1 closes with it. */
+    private void setPayPassword(SettingPayPasswordActivity step1) throws Exception {
         ((EditText) step1.findViewById(R.id.code_et)).setText(server.lastCode(PHONE, 6));
         SettingPayPassword2Activity step2 = (SettingPayPassword2Activity) open(step1.findViewById(R.id.setting_pay_password_tv));
         ((EditText) step2.findViewById(R.id.setting_pay_new_password)).setText("654321");
@@ -260,6 +269,11 @@ public class WalletTest {
         assertTrue(AppRun.waitFor(step2::isFinishing, 3000));
         shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivityForResult().intent, shadowOf(step2).getResultCode(), null);
         assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void setPayPasswordFromSettingsWithTheSmsCode() throws Exception {
+        setPayPassword(payPasswordStep1());
     }
 
     @Test
@@ -313,13 +327,27 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawToAnAlipayAccount() throws Exception {
+    public void withdrawToAnAlipayAccountAfterSettingThePayPassword() throws Exception {
         addAccount(900001, "pay@example.com");
+        synchronized (server.store()) {
+            user().payPassword = null;
+        }
         PullCashActivity cash = withdrawPage("50");
         TextView actual = cash.findViewById(R.id.cash_account_actual_number_tv);
         assertTrue(AppRun.waitFor(() -> actual.getText().toString().equals("50.00"), 5000));
         chooseAccount(cash, "pay@example.com");
-        submitWithPassword(cash, "123456");
+        AppRun.click(cash.findViewById(R.id.cash_account_submit_cash_tv));
+        expectRemind(cash, "您还未设置支付密码，请先设置");
+        reminds();
+        STARTED.get(cash).pause().stop(); // covered by the pages that set the password
+        SettingPayPasswordActivity step1 = (SettingPayPasswordActivity) follow();
+        sendCode(step1);
+        setPayPassword(step1);
+        STARTED.get(step1).pause();
+        STARTED.get(cash).restart().resume(); // back on the withdraw page
+        STARTED.remove(step1).stop().destroy();
+        AppRun.settle(500);
+        submitWithPassword(cash, "654321");
         Activity result = AppRun.follow(5000);
         assertTrue(result instanceof AccountResultActivity);
         assertTrue(shows(result, "提现申请成功"));
@@ -361,25 +389,13 @@ public class WalletTest {
         reminds();
         synchronized (server.store()) {
             assertEquals(100.0, user().balance, 0);
-            user().payPassword = null;
         }
-        // without a pay password the withdraw page sends the user to set one
-        MyBalanceActivity balance = (MyBalanceActivity) STARTED.keySet().stream().filter(a -> a instanceof MyBalanceActivity).findFirst().get();
-        back(balance);
-        cash = (PullCashActivity) open(balance.findViewById(R.id.my_balance_cash_tv));
-        AppRun.settle(1000);
-        chooseAccount(cash, "13900000009");
-        ((EditText) cash.findViewById(R.id.cash_account_number_tv)).setText("30");
-        AppRun.click(cash.findViewById(R.id.cash_account_submit_cash_tv));
-        expectRemind(cash, "您还未设置支付密码，请先设置");
-        reminds();
-        assertEquals(SettingPayPasswordActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void addAndDeleteAlipayAccounts() throws Exception {
         MainActivity main = mineTab(server);
-        Activity purse = open(main.findViewById(R.id.ll_myselfpage_purse));
+        Activity purse = MinePageTest.tapGrid(main, "我的钱包");
         AlipayListInfoActivity list = (AlipayListInfoActivity) open(purse.findViewById(R.id.bind_setting_tv));
         assertTrue(AppRun.waitFor(() -> shows(list, "无支付宝账户"), 5000));
         AddAlipayAccountActivity add = (AddAlipayAccountActivity) open(list.findViewById(R.id.add_new_alipay_tv));

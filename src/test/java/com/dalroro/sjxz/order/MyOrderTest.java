@@ -110,6 +110,7 @@ public class MyOrderTest {
         RecyclerView unpaid = tabList(a, 1);
         assertTrue(AppRun.waitFor(() -> "800001".equals(orderNum(unpaid, 0)) && unpaid.getAdapter().getItemCount() == 2, 3000));
         assertEquals(a.getString(R.string.pendingpay), text(row(unpaid, 0), R.id.tv_myorder_ordermode));
+        assertTrue(text(row(unpaid, 0), R.id.tv_myorder_ordercate).startsWith("2件商品")); // one line of 2 pieces
         tap(row(unpaid, 0).findViewById(R.id.tv_myorder_btn2));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_customdialog_positive));
         assertTrue(AppRun.waitFor(() -> server.store().order(800001).state == 5, 3000));

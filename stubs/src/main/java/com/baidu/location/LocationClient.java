@@ -3,8 +3,7 @@
 // listener. The Java system property sjxz.location gives it as "province,city" (for example
 // "浙江省,杭州市"); the location is then a fix (TypeNetWorkLocation) carrying the province and the
 // city when the option asks for the address (setIsNeedAddress(true)), null otherwise. With the
-// property unset, empty, or without a city it is no fix: getLocType() is TypeCriteriaException
-// and province and city are null.
+// property unset, empty, or without a city there is no fix and the listeners get null.
 package com.baidu.location;
 
 import android.content.Context;
@@ -48,7 +47,7 @@ public class LocationClient {
         String setting = System.getProperty(LOCATION_PROPERTY);
         String[] parts = setting == null ? new String[0] : setting.split(",", 2);
         if (parts.length < 2 || parts[0].trim().isEmpty() || parts[1].trim().isEmpty()) {
-            return new BDLocation(BDLocation.TypeCriteriaException, null, null);
+            return null;
         }
         if (!option.isNeedAddress()) {
             return new BDLocation(BDLocation.TypeNetWorkLocation, null, null);
