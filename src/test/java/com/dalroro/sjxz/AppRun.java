@@ -191,7 +191,11 @@ public final class AppRun {
         }
     }
 
+    /** A tap as the user makes it: only on a view that is shown. */
     public static void click(View v) {
+        if (!v.isShown()) {
+            throw new AssertionError("tapped a view the user can't see: " + v);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

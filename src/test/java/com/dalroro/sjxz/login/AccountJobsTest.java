@@ -19,13 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalroro.sjxz.AppRun;
 import com.dalroro.sjxz.R;
+import com.dalroro.sjxz.mine.MinePageTest;
 import com.dalroro.sjxz.activity.BindThirdPartLoginActivity;
 import com.dalroro.sjxz.activity.LoginActivity;
 import com.dalroro.sjxz.activity.LoginToTbActivity;
@@ -150,19 +150,7 @@ public class AccountJobsTest {
     @Test
     public void j15TokenTheServerNoLongerKnowsOpensLoginAndTheNewLoginServes() throws Exception {
         MainActivity main = minePage(Robolectric.buildActivity(MainActivity.class, new Intent()));
-        // 我的收藏 of the page's grid, once the page has listed its entries
-        RecyclerView grid = main.findViewById(R.id.my_setting_rl);
-        TextView[] entry = new TextView[1];
-        assertTrue(AppRun.waitFor(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView t = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
-                if (t.getText().toString().equals(main.getString(R.string.mycollectgoods))) {
-                    entry[0] = t;
-                    return true;
-                }
-            }
-            return false;
-        }, 5000));
+        TextView entry = MinePageTest.gridCell(main, main.getString(R.string.mycollectgoods));
         synchronized (server.store()) {
             Store.Collect c = new Store.Collect();
             c.id = 801001;
@@ -172,7 +160,7 @@ public class AccountJobsTest {
             server.store().goodsCollects.add(c);
             server.store().tokens.remove(UserInfoHelper.getToken(main));
         }
-        AppRun.click(entry[0]);
+        AppRun.click(entry);
         Activity favourites = AppRun.follow(3000);
         LoginActivity login = (LoginActivity) AppRun.follow(5000);
         assertEquals(login.getString(R.string.logintimeout), dialogText(login));

@@ -56,7 +56,7 @@ public class FavouritesTest {
     }
 
     private CollectFavoriteActivity favourites() throws Exception {
-        return (CollectFavoriteActivity) WalletTest.open(WalletTest.mineTab(server).findViewById(R.id.ll_myselfpage_Favorites));
+        return (CollectFavoriteActivity) WalletTest.open(MinePageTest.gridCell(WalletTest.mineTab(server), "我的收藏"));
     }
 
     /** 编辑, tick the row that shows the text, 删除. */
@@ -91,6 +91,7 @@ public class FavouritesTest {
     public void favouriteShopsListCallAndDelete() throws Exception {
         favourite(server.store().shopCollects, 101, 102);
         CollectFavoriteActivity fav = favourites();
+        assertTrue(AppRun.waitFor(() -> WalletTest.shows(fav, "B205"), 5000)); // the pages have loaded
         AppRun.click(((TabLayout) fav.findViewById(R.id.tabs_collectfavorite_tabtitle)).getTabAt(1).view);
         assertTrue(AppRun.waitFor(() -> WalletTest.shows(fav, "B205") && WalletTest.shows(fav, "A101"), 5000));
 

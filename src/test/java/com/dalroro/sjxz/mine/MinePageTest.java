@@ -100,19 +100,33 @@ public class MinePageTest {
     }
 
     /** Taps the cell of the Mine page's grid that reads label and starts what it asks for. */
-    static Activity tapGrid(MainActivity main, String label) throws Exception {
-        RecyclerView grid = main.findViewById(R.id.my_setting_rl);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView cell = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
-            if (label.equals(cell.getText().toString())) {
-                while (AppRun.nextStarted() != null) {
-                    // started before the tap: not this step's concern
-                }
-                AppRun.click(cell);
-                return AppRun.follow(3000);
-            }
+    public static Activity tapGrid(MainActivity main, String label) throws Exception {
+        TextView cell = gridCell(main, label);
+        while (AppRun.nextStarted() != null) {
+            // started before the tap: not this step's concern
         }
-        throw new AssertionError("no grid cell " + label);
+        AppRun.click(cell);
+        return AppRun.follow(3000);
+    }
+
+    /** The cell of the Mine page's grid that reads label, once the page has listed its entries. */
+    public static TextView gridCell(MainActivity main, String label) {
+        RecyclerView grid = main.findViewById(R.id.my_setting_rl);
+        TextView[] cell = new TextView[1];
+        AppRun.waitFor(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView t = grid.getChildAt(i).findViewById(R.id.myselfpage_tv);
+                if (label.equals(t.getText().toString())) {
+                    cell[0] = t;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        if (cell[0] == null) {
+            throw new AssertionError("no grid cell " + label);
+        }
+        return cell[0];
     }
 
     /** The text of the remind dialog the activity shows now. */

@@ -70,6 +70,7 @@ public class WebPagesTest {
         assertTrue(page.isFinishing());
         assertTrue(main.mCurrentFragment instanceof HomeFragment);
 
+        AppRun.click(main.findViewById(R.id.rb_Mine));
         page = MinePageTest.tapGrid(main, "邀请好友");
         web = page.findViewById(R.id.wb_trademarkregister_loadpage);
         client = shadowOf(web).getWebViewClient();
@@ -78,6 +79,7 @@ public class WebPagesTest {
         assertTrue(page.isFinishing());
         assertTrue(main.mCurrentFragment instanceof GoodsPageFragment);
 
+        AppRun.click(main.findViewById(R.id.rb_Mine));
         page = MinePageTest.tapGrid(main, "邀请好友");
         web = page.findViewById(R.id.wb_trademarkregister_loadpage);
         client = shadowOf(web).getWebViewClient();

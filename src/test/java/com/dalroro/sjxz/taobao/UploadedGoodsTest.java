@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.dalroro.sjxz.AppRun;
 import com.dalroro.sjxz.R;
+import com.dalroro.sjxz.mine.MinePageTest;
 import com.dalroro.sjxz.activity.GoodsDetailActivity;
 import com.dalroro.sjxz.activity.HasBeenUploadGoodsActivity;
 import com.dalroro.sjxz.activity.LoginActivity;
@@ -66,7 +67,7 @@ public class UploadedGoodsTest {
 
     private HasBeenUploadGoodsActivity uploadedGoods() throws Exception {
         HasBeenUploadGoodsActivity up = UploadToTaobaoTest.open(
-                UploadToTaobaoTest.mineTab(server).findViewById(R.id.ll_myselfpage_uploadedgoods));
+                MinePageTest.gridCell(UploadToTaobaoTest.mineTab(server), "已上传商品"));
         View all = page(up, UploadGoods_AllGoodsFragment.class);
         assertTrue(AppRun.waitFor(() -> texts(all).contains("风衣外套"), 5000));
         return up;

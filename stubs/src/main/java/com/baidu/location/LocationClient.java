@@ -1,9 +1,9 @@
 // Stand-in for Baidu location (com.baidu.location): there is no location service, so the location
 // comes from a setting. start() reports one BDLocation, on the main thread, to each registered
 // listener. The Java system property sjxz.location gives it as "province,city" (for example
-// "浙江省,杭州市"); the location is then a fix (TypeNetWorkLocation) carrying the province and the
-// city when the option asks for the address (setIsNeedAddress(true)), null otherwise. With the
-// property unset, empty, or without a city there is no fix and the listeners get null.
+// "浙江省,杭州市"); the location is then a fix carrying the province and the city when the option
+// asks for the address (setIsNeedAddress(true)), null otherwise. With the property unset, empty,
+// or without a city there is no fix and the listeners get null.
 package com.baidu.location;
 
 import android.content.Context;
@@ -50,8 +50,8 @@ public class LocationClient {
             return null;
         }
         if (!option.isNeedAddress()) {
-            return new BDLocation(BDLocation.TypeNetWorkLocation, null, null);
+            return new BDLocation(null, null);
         }
-        return new BDLocation(BDLocation.TypeNetWorkLocation, parts[0].trim(), parts[1].trim());
+        return new BDLocation(parts[0].trim(), parts[1].trim());
     }
 }
