@@ -118,6 +118,8 @@ public class TaobaoOrdersTest {
         synchronized (server.store()) {
             assertEquals("2", server.store().addrs.get(0).type); // kept for this order only
         }
+        TextView express = confirm.findViewById(R.id.tv_confirmorders_express);
+        assertTrue(AppRun.waitFor(() -> express.getText().toString().contains("¥"), 5000)); // the express it goes by
         UploadToTaobaoTest.sleep(1100);
         AppRun.click(confirm.findViewById(R.id.tv_confirmorders_commit));
         assertTrue(AppRun.waitFor(() -> !server.store().orders.isEmpty(), 5000));
