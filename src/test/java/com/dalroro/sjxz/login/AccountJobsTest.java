@@ -5,6 +5,7 @@ import static com.dalroro.sjxz.login.LoginJobsTest.agreeAndClick;
 import static com.dalroro.sjxz.login.LoginJobsTest.awaitCode;
 import static com.dalroro.sjxz.login.LoginJobsTest.dialogText;
 import static com.dalroro.sjxz.login.LoginJobsTest.freshPages;
+import static com.dalroro.sjxz.login.LoginJobsTest.logInAsSeeded;
 import static com.dalroro.sjxz.login.LoginJobsTest.loggedIn;
 import static com.dalroro.sjxz.login.LoginJobsTest.openLogin;
 import static com.dalroro.sjxz.login.LoginJobsTest.pass;
@@ -165,12 +166,7 @@ public class AccountJobsTest {
         LoginActivity login = (LoginActivity) AppRun.follow(5000);
         assertEquals(login.getString(R.string.logintimeout), dialogText(login));
         pass(1300);
-        type(view(login, R.id.et_name_login), SEEDED);
-        type(view(login, R.id.et_password_login), "123456");
-        agreeAndClick(login, R.id.btn_next_login);
-        assertEquals(login.getString(R.string.loginsuccess), dialogText(login));
-        pass(1300);
-        assertTrue(login.isFinishing());
+        logInAsSeeded(login);
         shadowOf(favourites).receiveResult(login.getIntent(), -8, null);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(favourites.getWindow().getDecorView()).contains("男士纯棉短袖T恤 圆领"), 5000));
     }

@@ -112,6 +112,16 @@ public class LoginJobsTest {
         return text[0];
     }
 
+    /** Logs in by password as the seeded account: the success reminder, then the page closes. */
+    static void logInAsSeeded(LoginActivity login) {
+        type(view(login, R.id.et_name_login), SEEDED);
+        type(view(login, R.id.et_password_login), "123456");
+        agreeAndClick(login, R.id.btn_next_login);
+        assertEquals(login.getString(R.string.loginsuccess), dialogText(login));
+        pass(1300);
+        assertTrue(login.isFinishing());
+    }
+
     /** Presses the confirm button of the error dialog (EditTextDialogFragment). */
     static void confirmDialog(BaseActivity a) {
         AppRun.click(AppRun.shownDialog(a).getView().findViewById(R.id.btn_logindialogconfirm));
@@ -151,12 +161,7 @@ public class LoginJobsTest {
         AppRun.click(name);
         LoginActivity login = (LoginActivity) AppRun.follow(2000);
         assertTrue(login.mCurrentFragment instanceof LoginFragment);
-        type(view(login, R.id.et_name_login), SEEDED);
-        type(view(login, R.id.et_password_login), "123456");
-        agreeAndClick(login, R.id.btn_next_login);
-        assertEquals(login.getString(R.string.loginsuccess), dialogText(login));
-        pass(1300);
-        assertTrue(login.isFinishing());
+        logInAsSeeded(login);
         assertEquals(SEEDED, userOfToken(server, UserInfoHelper.getToken(login)).phone);
 
         mc.pause().resume();
