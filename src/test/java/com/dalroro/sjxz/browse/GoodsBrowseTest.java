@@ -29,7 +29,6 @@ import com.dalroro.sjxz.activity.ScreeningListPageActivity;
 import com.dalroro.sjxz.activity.TodayNewGoodsActivity;
 import com.dalroro.sjxz.fragment.ScreenListPage.ScreenListPageFragment;
 import com.dalroro.sjxz.fragment.main.GoodsPageFragment;
-import com.dalroro.sjxz.fragment.main.HomeFragment;
 import com.dalroro.sjxz.fragment.todaynewgoods.TodayNewGoodsFragment;
 import com.dalroro.sjxz.server.BackendServer;
 
@@ -54,12 +53,7 @@ public class GoodsBrowseTest {
     public void setUp() throws Exception {
         server = AppRun.startServer();
         HomeBrowseTest.freshProcess();
-        main = AppRun.launch(MainActivity.class, new Intent());
-        AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 5000);
-        AppRun.settle(300);
-        while (AppRun.nextStarted() != null) {
-            // started while opening: not this test's concern
-        }
+        main = HomeBrowseTest.startOnHome();
     }
 
     @After

@@ -85,6 +85,17 @@ public class HomeBrowseTest {
         AppRun.forgetPageSingletons();
     }
 
+    /** MainActivity started as a later start opens it, on its home page; what it started on the way is left aside. */
+    static MainActivity startOnHome() {
+        MainActivity main = AppRun.launch(MainActivity.class, new Intent());
+        AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 5000);
+        AppRun.settle(300);
+        while (AppRun.nextStarted() != null) {
+            // started while opening: not this test's concern
+        }
+        return main;
+    }
+
     private View home() {
         return main.mCurrentFragment.getView();
     }

@@ -24,7 +24,6 @@ import com.dalroro.sjxz.activity.LoginActivity;
 import com.dalroro.sjxz.activity.MainActivity;
 import com.dalroro.sjxz.activity.SearchCateActivity;
 import com.dalroro.sjxz.activity.ShopInfoPageActivity;
-import com.dalroro.sjxz.fragment.main.HomeFragment;
 import com.dalroro.sjxz.fragment.main.MarketPageNewFragment;
 import com.dalroro.sjxz.localsavesql.MarketInfo;
 import com.dalroro.sjxz.localsavesql.MarketInfoHelper;
@@ -53,12 +52,7 @@ public class MarketShopTest {
     public void setUp() throws Exception {
         server = AppRun.startServer();
         HomeBrowseTest.freshProcess();
-        main = AppRun.launch(MainActivity.class, new Intent());
-        AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 5000);
-        AppRun.settle(300);
-        while (AppRun.nextStarted() != null) {
-            // started while opening: not this test's concern
-        }
+        main = HomeBrowseTest.startOnHome();
     }
 
     @After
