@@ -103,6 +103,16 @@ public final class AppRun {
         return controller.get();
     }
 
+    /** The controller of an activity launched here, to take it through its lifecycle as the host would. */
+    public static ActivityController<?> controller(Activity a) {
+        for (ActivityController<?> c : launched) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError("not launched here: " + a);
+    }
+
     /** The activities launched for earlier tests: ended, so their requests and timers stop, as in a new process. */
     private static void endEarlierActivities() {
         for (int i = launched.size() - 1; i >= 0; i--) {

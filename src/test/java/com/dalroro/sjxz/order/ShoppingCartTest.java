@@ -3,17 +3,22 @@ package com.dalroro.sjxz.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dalroro.sjxz.AppRun;
 import com.dalroro.sjxz.R;
 import com.dalroro.sjxz.activity.ConfirmOrdersActivity;
+import com.dalroro.sjxz.activity.GoodsDetailActivity;
 import com.dalroro.sjxz.activity.MainActivity;
 import com.dalroro.sjxz.application.MyApplication;
 import com.dalroro.sjxz.fragment.dialogfragment.CommonRemindDialogFragment;
@@ -122,6 +127,20 @@ public class ShoppingCartTest {
         AppRun.click(v);
     }
 
+    /** A user's finger down and up on target, a view inside row, as the row dispatches touches. */
+    static void touch(View row, View target) {
+        assertTrue(target.isShown());
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -190,7 +209,12 @@ public class ShoppingCartTest {
         assertEquals(main.getString(R.string.pleasecheckgoods), remind(main));
         assertTrue(server.store().checkouts.isEmpty());
 
-        tap(row(list, 2).findViewById(R.id.ll_shopcart_checkroot));
+        // a goods row opens the goods where its title is touched; its check area ticks its lines
+        touch(row(list, 1), row(list, 1).findViewById(R.id.tv_shopcart_goodtitle));
+        Intent detail = waitStarted();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getLongExtra("itemid", 0));
+        tap(row(list, 1).findViewById(R.id.ll_shopcart_shoproot));
         assertTrue(text(main.findViewById(android.R.id.content), R.id.tv_shopcart_settlecount).startsWith("1种2件"));
         tap(main.findViewById(R.id.tv_shopcart_settlement));
         Intent next = waitStarted();

@@ -219,11 +219,12 @@ public class PayOrderFragment extends BaseFragment implements RxjavaNetHelper.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SelectAttrAddEvent event){
-        // "gotoSettingPayPassword" opens password setup. Any other non-null message is sent as the
-        // third xzPay argument, with the progress window shown.
+        // "gotoSettingPayPassword" opens password setup; "settingPayPwdSucc" (setup done) is left alone,
+        // as onResume reads payModel again. Any other non-null message is sent as the third xzPay
+        // argument, with the progress window shown.
         if(event!=null&&"gotoSettingPayPassword".equals(event.getMessage())){
             startActivity(new Intent(mActivity, SettingPayPasswordActivity.class));
-        }else if(event!=null&&event.getMessage()!=null&&mOrderId!=null){
+        }else if(event!=null&&event.getMessage()!=null&&!"settingPayPwdSucc".equals(event.getMessage())&&mOrderId!=null){
             netHelper.xzPay(mToken,mOrderId,event.getMessage());
             showProgressBar();
         }
