@@ -255,8 +255,23 @@ public class WalletTest {
         reminds();
     }
 
+    /**
+     * The app has asked for 设置支付密码 over the screen below: the user gets the SMS code, sets
+     * 654321 and is back on that screen, which hears the pages close as the host has it.
+     */
+    public static void setPayPasswordOver(ActivityController<?> below, BackendServer server) throws Exception {
+        below.pause().stop(); // covered by the pages that set the password
+        SettingPayPasswordActivity step1 = (SettingPayPasswordActivity) follow();
+        sendCode(step1);
+        setPayPassword(server, step1);
+        STARTED.get(step1).pause();
+        below.restart().resume(); // back on the screen below
+        STARTED.remove(step1).stop().destroy();
+        AppRun.settle(500);
+    }
+
     /** Types the SMS code on step 1, sets 654321 on step 2; step 1 closes with it. */
-    private void setPayPassword(SettingPayPasswordActivity step1) throws Exception {
+    private static void setPayPassword(BackendServer server, SettingPayPasswordActivity step1) throws Exception {
         ((EditText) step1.findViewById(R.id.code_et)).setText(server.lastCode(PHONE, 6));
         SettingPayPassword2Activity step2 = (SettingPayPassword2Activity) open(step1.findViewById(R.id.setting_pay_password_tv));
         ((EditText) step2.findViewById(R.id.setting_pay_new_password)).setText("654321");
@@ -264,16 +279,17 @@ public class WalletTest {
         AppRun.click(step2.findViewById(R.id.setting_pay_password_tv));
         expectRemind(step2, "支付密码设置成功");
         synchronized (server.store()) {
-            assertEquals("654321", user().payPassword);
+            assertEquals("654321", server.store().userByPhone(PHONE).payPassword);
         }
         assertTrue(AppRun.waitFor(step2::isFinishing, 3000));
+        STARTED.remove(step2).pause().stop().destroy(); // as the host ends a finished page
         shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivityForResult().intent, shadowOf(step2).getResultCode(), null);
         assertTrue(step1.isFinishing());
     }
 
     @Test
     public void setPayPasswordFromSettingsWithTheSmsCode() throws Exception {
-        setPayPassword(payPasswordStep1());
+        setPayPassword(server, payPasswordStep1());
     }
 
     @Test
@@ -339,14 +355,7 @@ public class WalletTest {
         AppRun.click(cash.findViewById(R.id.cash_account_submit_cash_tv));
         expectRemind(cash, "您还未设置支付密码，请先设置");
         reminds();
-        STARTED.get(cash).pause().stop(); // covered by the pages that set the password
-        SettingPayPasswordActivity step1 = (SettingPayPasswordActivity) follow();
-        sendCode(step1);
-        setPayPassword(step1);
-        STARTED.get(step1).pause();
-        STARTED.get(cash).restart().resume(); // back on the withdraw page
-        STARTED.remove(step1).stop().destroy();
-        AppRun.settle(500);
+        setPayPasswordOver(STARTED.get(cash), server);
         submitWithPassword(cash, "654321");
         Activity result = AppRun.follow(5000);
         assertTrue(result instanceof AccountResultActivity);

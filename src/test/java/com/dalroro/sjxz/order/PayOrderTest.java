@@ -20,11 +20,10 @@ import com.dalroro.sjxz.AppRun;
 import com.dalroro.sjxz.R;
 import com.dalroro.sjxz.activity.ConfirmOrdersActivity;
 import com.dalroro.sjxz.activity.OrderDetailActivity;
-import com.dalroro.sjxz.activity.SettingPayPassword2Activity;
-import com.dalroro.sjxz.activity.SettingPayPasswordActivity;
 import com.dalroro.sjxz.fragment.dialogfragment.CommonWindowDialogFragment;
 import com.dalroro.sjxz.fragment.dialogfragment.PayForXZDialogFragment;
 import com.dalroro.sjxz.fragment.dialogfragment.XzPayPasswordDialogFragment;
+import com.dalroro.sjxz.mine.WalletTest;
 import com.dalroro.sjxz.server.BackendServer;
 import com.dalroro.sjxz.server.Store;
 
@@ -181,30 +180,9 @@ public class PayOrderTest {
         View pay = cashier(a);
         tap(pay.findViewById(R.id.rl_payorder_xzpay));
         tap(pay.findViewById(R.id.tv_payorder_confirm));
-        // no pay password yet: its two setup pages open over the cashier
-        AppRun.controller(a[0]).pause().stop();
-        SettingPayPasswordActivity step1 = (SettingPayPasswordActivity) AppRun.follow(3000);
-        assertTrue(AppRun.waitFor(() -> text(step1.getWindow().getDecorView(), R.id.phone_tv).equals("138****0001"), 3000));
-        tap(step1.findViewById(R.id.obtain_code_tv));
-        assertTrue(AppRun.waitFor(() -> "验证码已发送".equals(remind(step1)), 3000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        ((EditText) step1.findViewById(R.id.code_et)).setText(server.lastCode("13800000001", 6));
-        tap(step1.findViewById(R.id.setting_pay_password_tv));
-        AppRun.controller(step1).pause();
-        SettingPayPassword2Activity step2 = (SettingPayPassword2Activity) AppRun.follow(3000);
-        ((EditText) step2.findViewById(R.id.setting_pay_new_password)).setText("654321");
-        ((EditText) step2.findViewById(R.id.setting_pay_again_password)).setText("654321");
-        tap(step2.findViewById(R.id.setting_pay_password_tv));
-        assertTrue(AppRun.waitFor(() -> "支付密码设置成功".equals(remind(step2)), 3000));
-        assertTrue(AppRun.waitFor(step2::isFinishing, 3000));
-        AppRun.controller(step2).pause().stop().destroy();
-        AppRun.controller(step1).resume();
-        shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivityForResult().intent, shadowOf(step2).getResultCode(), null);
-        assertTrue(step1.isFinishing());
-        // back on the cashier: it pays nothing by itself, the new password pays
-        AppRun.controller(step1).pause();
-        AppRun.controller(a[0]).restart().resume();
-        AppRun.controller(step1).stop().destroy();
+        // no pay password yet: the user sets one on the pages that open over the cashier, and is back
+        WalletTest.setPayPasswordOver(AppRun.controller(a[0]), server);
+        // it pays nothing by itself, the new password pays
         AppRun.settle(800);
         assertNull(remind(a[0]));
         assertEquals(1, server.store().order(ORDER).state);
