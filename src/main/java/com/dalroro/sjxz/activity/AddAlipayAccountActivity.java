@@ -237,6 +237,9 @@ public class AddAlipayAccountActivity extends BaseActivity implements EasyPermis
             EventBus.getDefault().unregister(this);
         }
         dismissWindow();
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         if (mDisposable!=null&&!mDisposable.isDisposed()){
             mDisposable.dispose();
         }
@@ -261,7 +264,7 @@ public class AddAlipayAccountActivity extends BaseActivity implements EasyPermis
         if (MyNetWorkUtils.getAPNType(AddAlipayAccountActivity.this) != -1) {
             if (mPopupWindow != null && !isFinishing() && !mPopupWindow.isShowing()) {
                 //显示PopupWindow
-                View rootview = LayoutInflater.from(AddAlipayAccountActivity.this).inflate(getLayout(), null);
+                View rootview = getWindow().getDecorView();
                 mPopupWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
             }
         }
