@@ -165,6 +165,8 @@ public class AlipayListInfoActivity extends BaseActivity implements EasyPermissi
                     // A non-empty list hides the state layout and resets the title and bottom
                     // button to add mode.
                     stateLayout.setVisibility(View.GONE);
+                    isAlipayEdit = false;
+                    mAlipayAccountAdapter.setEdit(false);
                     mAlipayAccountAdapter.setDataList(aliPayAccountListResponse.getUserAlipayBinds());
                     titleNavView.setRightTextView(R.string.add_new_alipay_edit);
                     setRightEditStatus();
