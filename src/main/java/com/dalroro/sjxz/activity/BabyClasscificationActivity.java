@@ -221,6 +221,7 @@ public class BabyClasscificationActivity extends BaseActivity implements View.On
                     im_goodsclassfication_collect.setBackgroundResource(R.mipmap.shop_16);
                 }
             }else {
+                mIsCollect=mIsCollect==1?0:1;
                 // An expired login is recognised only by comparing the error text with the
                 // loginexpired string resource. Any other failure shows the generic "收藏失败" notice.
                 if(collectResponse.getException()!=null&&collectResponse.getException().getErrMsg().equals(getString(R.string.loginexpired))){
@@ -236,11 +237,13 @@ public class BabyClasscificationActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Network errors leave both the icon and mIsCollect as they are.
+     * Network errors leave the icon as it is and restore mIsCollect for request 621.
      */
     @Override
     public void onNetError(int WhichRequest, Throwable throwable) {
-
+        if(WhichRequest==621){
+            mIsCollect=mIsCollect==1?0:1;
+        }
     }
 
     @Override
