@@ -209,7 +209,24 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onNetError(int WhichRequest, Throwable throwable) {
-
+        if(WhichRequest==601){
+            //获取验证码失败，结束计时并恢复按钮
+            if(disposable!=null&&!disposable.isDisposed()){
+                disposable.dispose();
+            }
+            if(timer!=null){
+                timer.cancel();
+                timer.purge();
+                timer=null;
+            }
+            i=60;
+            if(tv_forgetpassword_bindphonenum!=null){
+                tv_forgetpassword_bindphonenum.setClickable(true);
+                tv_forgetpassword_bindphonenum.setText(getResources().getString(R.string.register_getVerificationcode));
+                tv_forgetpassword_bindphonenum.setTextColor(getResources().getColor(R.color.color_66));
+            }
+        }
+        showRemindDialog("网络错误，请稍后重试");
     }
 
 

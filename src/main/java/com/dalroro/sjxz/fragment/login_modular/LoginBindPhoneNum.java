@@ -304,6 +304,22 @@ public class LoginBindPhoneNum extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onNetError(int requestCode, Throwable throwable) {
-
+        if (requestCode == 601) {
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
+            }
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
+                timer = null;
+            }
+            i = 60;
+            if (tv_forgetpassword_bindphonenum != null) {
+                tv_forgetpassword_bindphonenum.setClickable(true);
+                tv_forgetpassword_bindphonenum.setText(getResources().getString(R.string.register_getVerificationcode));
+                tv_forgetpassword_bindphonenum.setTextColor(getResources().getColor(R.color.color_66));
+            }
+        }
+        showRemindDialog("网络错误，请稍后重试");
     }
 }
