@@ -655,10 +655,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 case 105:
                     // Dismisses only when the activity reports isStateEnable() and the dialog is
                     // still added; clearing the field lets showCollectRemind create a new one.
-                    if (msg.obj != null && mWR.get().isStateEnable()) {
-                        if (null != mWR.get().collectRemindDialogFragment && mWR.get().collectRemindDialogFragment.isAdded()) {
-                            mWR.get().collectRemindDialogFragment.dismiss();
-                            mWR.get().collectRemindDialogFragment = null;
+                    GoodsDetailActivity activity = mWR.get();
+                    if (msg.obj != null && activity != null && activity.isStateEnable()) {
+                        if (null != activity.collectRemindDialogFragment && activity.collectRemindDialogFragment.isAdded()) {
+                            activity.collectRemindDialogFragment.dismiss();
+                            activity.collectRemindDialogFragment = null;
                         }
                     }
                     break;
