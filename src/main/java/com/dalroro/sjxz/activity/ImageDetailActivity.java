@@ -61,13 +61,13 @@ public class ImageDetailActivity extends BaseActivity {
         ArrayList<String> imageUrlList = bundle.getStringArrayList("fragment_imagedetail");
         if (imageUrlList != null) {
             for (int i = 0; i < imageUrlList.size(); i++) {
-                WeakReference<ImagePagerItemFragment> imagePagerItemFragmentWeakReference = new WeakReference<>(new ImagePagerItemFragment());
+                ImagePagerItemFragment imagePagerItemFragment = new ImagePagerItemFragment();
                 Bundle bundle1 = new Bundle();
                 // One page per URL, each fragment receiving its URL under "imageurl", in list
                 // order.
                 bundle1.putString("imageurl", imageUrlList.get(i));
-                imagePagerItemFragmentWeakReference.get().setArguments(bundle1);
-                fragmentList.add(imagePagerItemFragmentWeakReference.get());
+                imagePagerItemFragment.setArguments(bundle1);
+                fragmentList.add(imagePagerItemFragment);
             }
 
             DetailImagePagerAdapter galleryPagerAdapter = new DetailImagePagerAdapter(ImageDetailActivity.this, getSupportFragmentManager(), fragmentList);
