@@ -127,10 +127,10 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
                 // lastVisibleItem is cached in onScrolled. For example, with 20 items loaded and
                 // position 19 visible, an idle scroll asks for page 2.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {//停止滚动并且已到最后一项
-                    page++;
                     if (mAdapter == null || hasNext == 0) {
                         return;
                     }
+                    page++;
                     netHelper.getAppNewZiXunCommentList(zxId, page, pageSize, token);
                 }
             }
@@ -153,6 +153,9 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
             AppNewZiXunCommentListResponse mResponse = (AppNewZiXunCommentListResponse) o;
             if (mResponse.isSuccess()) {
                 hasNext = mResponse.getHasNext();
+                if (slCommentState != null) {
+                    slCommentState.setVisibility(View.GONE);
+                }
                 // The size is taken before any clearing, so an appended page is inserted at the
                 // old end. For example, 20 rows plus 20 new ones gives notifyItemRangeInserted(20,
                 // 20).
@@ -163,12 +166,13 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
                     commentRl.smoothScrollToPosition(0);
                     mAdapter.notifyItemRangeRemoved(0, mList.size());
                     mList.clear();
+                    oldSize = 0;
                 }
                 if (mResponse.getCommentList() != null && mResponse.getCommentList().size() > 0) {
                     mList.addAll(mResponse.getCommentList());
                 }
                 if (page == 1 && mList.size() > 0) {//为了解决RecyclerView刷新数据闪屏问题
-                    mAdapter.notifyItemRangeChanged(0, mList.size());
+                    mAdapter.notifyItemRangeInserted(0, mList.size());
                 } else {
                     mAdapter.notifyItemRangeInserted(oldSize, mList.size() - oldSize);
                 }
@@ -244,6 +248,7 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
 
     private View contentView;
     private CoordinatorLayout comment_snackroot_cl;
+    private TextWatcher commentWatcher;
 
     /**
      * 回复评论弹窗
@@ -272,7 +277,10 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
             contentEt.setHint(MyUtil.getStringBuilderValue("回复", replyName, ":"));
         }
         final TextView publishTv = (TextView) contentView.findViewById(R.id.comment_publish_tv);
-        contentEt.addTextChangedListener(new TextWatcher() {
+        if (commentWatcher != null) {
+            contentEt.removeTextChangedListener(commentWatcher);
+        }
+        commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -301,7 +309,8 @@ public class InfoCommentListActivity extends BaseActivity implements RxjavaNetHe
                     islMaxCount = false;
                 }
             }
-        });
+        };
+        contentEt.addTextChangedListener(commentWatcher);
         publishTv.setOnClickListener((View view) -> {
             // Text that is only whitespace counts as empty. The content that gets posted is
             // trimmed the same way.
