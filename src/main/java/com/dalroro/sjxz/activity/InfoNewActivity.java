@@ -333,8 +333,10 @@ public class InfoNewActivity extends BaseActivity implements RxjavaNetHelper.OnN
         } else if (requestId == 902) {//点赞
             AppNewZiXunGiveLikeResponse response = (AppNewZiXunGiveLikeResponse) result;
             boolean success = response.isSuccess();
-            if (!success) {
-                CommonRemindShowUtil.ShowCommonRemind(response.getException().getErrMsg(), getSupportFragmentManager(), 1, null);
+            if (success) {
+                if (response.getException() != null && response.getException().getErrMsg() != null) {
+                    CommonRemindShowUtil.ShowCommonRemind(response.getException().getErrMsg(), getSupportFragmentManager(), 1, null);
+                }
             } else {
                 if (response.getException() != null) {
                     if (response.getException().getErrMsg() != null) {//提示异常
@@ -378,7 +380,7 @@ public class InfoNewActivity extends BaseActivity implements RxjavaNetHelper.OnN
             slInfoState.showErrorView();
             // Retrying re-sends only the detail request; the comment list follows from its
             // success.
-            slInfoState.setOnReloadListener(() -> rxjavaNetHelper.getAppNewZiXunInfo(zxId, null));
+            slInfoState.setOnReloadListener(() -> rxjavaNetHelper.getAppNewZiXunInfo(zxId, token));
         }
     }
 
