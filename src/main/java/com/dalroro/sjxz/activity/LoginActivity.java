@@ -275,10 +275,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Both events are posted for every key delivered here, before the back-key check.
-        EventBus.getDefault().post(new LoginCancleEvent(new LoginBackResult(true, false)));
-        EventBus.getDefault().post(new ExpressNumEvent(2));
+        // Both events are posted only for the back key, before the page is left.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(new LoginCancleEvent(new LoginBackResult(true, false)));
+            EventBus.getDefault().post(new ExpressNumEvent(2));
             removeTaskFragment(false);
             return true;
         }
@@ -308,6 +308,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissWindow();
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
     }
 }
