@@ -28,6 +28,7 @@ import com.dalroro.sjxz.localsavesql.UserInfo;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
 import com.dalroro.sjxz.utils.LogUtils;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
@@ -62,7 +63,7 @@ public class LoginToTbActivity extends BaseActivity {
         }
         web_loginfortb.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
         web_loginfortb.clearFormData();
-        getCacheDir().delete();
+        deleteDir(getCacheDir());
         web_loginfortb.loadUrl("https://oauth.m.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://upload.example/redirect_auth.jsp&state=phoneLogin&view=wap");
         web_loginfortb.setWebViewClient(new HelloWebViewClient());
         web_loginfortb.setWebChromeClient(new WebChromeClient(){
@@ -73,6 +74,8 @@ public class LoginToTbActivity extends BaseActivity {
                 progress_webloading.setProgress(newProgress);
                 if (newProgress==100){
                     progress_webloading.setVisibility(View.GONE);
+                }else {
+                    progress_webloading.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -145,7 +148,8 @@ public class LoginToTbActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //判断url中是否包含alidao
             if (url.contains("dalroro")){
-                String result=url.split("\\?")[1];//截取?之后的内容
+                String[] urlParts=url.split("\\?",2);
+                String result=urlParts.length>1?urlParts[1]:"";//截取?之后的内容
                 String flag= "";//跳转标识
                 String type="";//判断授权是否成功
                 String token="";//返回的token
@@ -263,6 +267,19 @@ public class LoginToTbActivity extends BaseActivity {
     protected void onDestroy() {
         clearAllData();
         super.onDestroy();
+    }
+    private void deleteDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                if (f.isDirectory()) {
+                    deleteDir(f);
+                } else {
+                    f.delete();
+                }
+            }
+        }
+        dir.delete();
     }
     //清除所有缓存
     private void clearAllData() {
