@@ -51,7 +51,7 @@ public class MyBalanceActivity extends BaseActivity implements EasyPermissions.P
         titleNavView.setShowLeftImageView(0);
         titleNavView.setCenterTextView(R.string.mybalance_title);
         accountNumber = getIntent().getStringExtra(BALANCE_NUMBER);
-        accountBalanceNumberTv.setText(setStringBigSamll("¥ " + accountNumber, accountNumber.length()));
+        accountBalanceNumberTv.setText(setStringBigSamll("¥ " + accountNumber, accountNumber.length() + 2));
         mybalanceFreezingAmountTv.setText(getString(R.string.mybalance_freezing_amount, "0.00"));
     }
 
@@ -97,7 +97,8 @@ public class MyBalanceActivity extends BaseActivity implements EasyPermissions.P
             UserbalanceShowResponse response1 = (UserbalanceShowResponse) response;
             TokenFailUtils.isToken(this, response1.getException());
             if (response1.isSuccess()) {
-                accountBalanceNumberTv.setText(setStringBigSamll("¥" + response1.getBalance(), response1.getBalance().length()));
+                accountNumber = response1.getBalance();
+                accountBalanceNumberTv.setText(setStringBigSamll("¥" + response1.getBalance(), response1.getBalance().length() + 1));
                 mybalanceFreezingAmountTv.setText(getString(R.string.mybalance_freezing_amount, response1.getBlockedMoney()));
                 isPayPwd = response1.getHasPayPwd();
             }

@@ -317,7 +317,11 @@ public class WalletTest {
 
     /** 提现 from the balance page, with the amount typed in. */
     private PullCashActivity withdrawPage(String amount) throws Exception {
-        PullCashActivity cash = (PullCashActivity) open(balancePage().findViewById(R.id.my_balance_cash_tv));
+        return withdrawPage(balancePage(), amount);
+    }
+
+    private PullCashActivity withdrawPage(MyBalanceActivity balance, String amount) throws Exception {
+        PullCashActivity cash = (PullCashActivity) open(balance.findViewById(R.id.my_balance_cash_tv));
         assertTrue(AppRun.waitFor(() -> shows(cash, "每月可免费提现"), 5000));
         for (char c : amount.toCharArray()) { // typed key by key, each through the money filter
             ((EditText) cash.findViewById(R.id.cash_account_number_tv)).append(String.valueOf(c));
@@ -399,6 +403,25 @@ public class WalletTest {
         synchronized (server.store()) {
             assertEquals(100.0, user().balance, 0);
         }
+    }
+
+    @Test
+    public void aSecondWithdrawalIsCheckedAgainstTheRefreshedBalance() throws Exception {
+        addAccount(900003, "pay@example.com");
+        synchronized (server.store()) {
+            user().balance = 100;
+        }
+        MyBalanceActivity balance = balancePage();
+        PullCashActivity cash = withdrawPage(balance, "60");
+        chooseAccount(cash, "pay@example.com");
+        submitWithPassword(cash, "123456");
+        assertTrue(AppRun.follow(5000) instanceof AccountResultActivity);
+        back(balance); // onResume loads the new balance
+        assertTrue(AppRun.waitFor(() -> shows(balance, "¥40.00"), 5000));
+        PullCashActivity again = withdrawPage(balance, "50");
+        chooseAccount(again, "pay@example.com");
+        AppRun.click(again.findViewById(R.id.cash_account_submit_cash_tv));
+        expectRemind(again, "提现金额不能超过可提现金额");
     }
 
     @Test
