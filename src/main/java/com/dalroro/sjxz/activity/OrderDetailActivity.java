@@ -439,6 +439,13 @@ public class OrderDetailActivity extends BaseActivity implements RxjavaNetHelper
     }
 
     private void startTimeCount() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         timer = new Timer();
         if (timerObservable == null) {
             //===============监听与订阅
