@@ -245,7 +245,7 @@ public class ReleasePageActivity extends BaseActivity implements RxjavaNetHelper
                 if (tv_releasepage_release.getTextColors() == getResources().getColorStateList(R.color.focuscolor)) {
                     LogUtils.e("准备发布");
                     // Blocks a second submit while uploading. It is made clickable again only in
-                    // the failure branches of response 740.
+                    // the failure branches of response 740 and on a network error for it.
                     tv_releasepage_release.setClickable(false);
                     if (UserInfoHelper.getToken(this) != null) {
                         showProgressBar();
@@ -415,6 +415,7 @@ public class ReleasePageActivity extends BaseActivity implements RxjavaNetHelper
                         ossAddressPath = null;
                         releaseImgList.clear();
                         releaseAdapter.notifyDataSetChanged();
+                        tv_releasepage_picnum.setText(MyUtil.getStringBuilderValue("已选择", String.valueOf(releaseImgList.size()), "/9张"));
                         CommonRemindShowUtil.ShowCommonRemind(responseSnes.getException().getErrMsg(), getSupportFragmentManager(), 3, () -> {
                             // A login-expired message is recognised by exact text match with the
                             // string resource.
@@ -427,6 +428,7 @@ public class ReleasePageActivity extends BaseActivity implements RxjavaNetHelper
                         ossAddressPath = null;
                         releaseImgList.clear();
                         releaseAdapter.notifyDataSetChanged();
+                        tv_releasepage_picnum.setText(MyUtil.getStringBuilderValue("已选择", String.valueOf(releaseImgList.size()), "/9张"));
                         CommonRemindShowUtil.ShowCommonRemind("发布失败", getSupportFragmentManager(), 3, null);
                     }
                 }
@@ -437,6 +439,10 @@ public class ReleasePageActivity extends BaseActivity implements RxjavaNetHelper
     @Override
     public void onNetError(int responseId, Throwable e) {
         dismissWindow();
+        if (responseId == 740) {
+            tv_releasepage_release.setClickable(true);
+            ossAddressPath = null;
+        }
         CommonRemindShowUtil.ShowCommonRemind(getResources().getString(R.string.requestfail), getSupportFragmentManager(), 3, null);
     }
 
