@@ -36,6 +36,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -125,6 +127,7 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
     protected void onStop() {
         super.onStop();
         mQRCodeView.stopCamera();
+        isOpenFlashLight=false;
     }
 
     @Override
@@ -159,6 +162,8 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
                intent.putExtra("ORDERID",result);
                setResult(1,intent);
                finish();
+           }else {
+               mQRCodeView.startSpot();
            }
        }
     }
@@ -221,22 +226,24 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
         // just hides the loading popup.
         if (requestCode==7&&resultCode==RESULT_OK){
             // The picked image is read and decoded on a new thread, and the outcome is handled on
-            // the main thread. Nothing is emitted if the stream can't be opened or the image can't
-            // be decoded.
+            // the main thread. An error is signalled if the stream can't be opened or the image
+            // can't be decoded.
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                     Uri uri = data.getData();
                     ContentResolver cr = ScanQRcodeActivity.this.getContentResolver();
                     Bitmap bitmap = null;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                    try (InputStream in = cr.openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
 
-                    } catch (FileNotFoundException ex) {
+                    } catch (IOException ex) {
                         ex.printStackTrace();
                     }
                     if (null != bitmap) {
                        e.onNext(bitmap);
+                    } else {
+                       e.onError(new FileNotFoundException(String.valueOf(uri)));
                     }
                 }
             }).map(new Function<Bitmap, String>() {
@@ -258,6 +265,7 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
                     if (currentScanMode==0){//若为查货模式则继续原来的跳转方式
                         jumpToShareActivity(s);
                     }else {//若为单据识别模式则传递给前一个页面
+                        dismissWindow();
                         // The gallery path returns the number by posting ScanExpressNumEvent after
                         // finish(), not through setResult like the camera path. The previous page
                         // therefore has to handle both.
@@ -270,6 +278,15 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
                             // camera keeps scanning.
                             mQRCodeView.startSpot();
                         }
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable t) throws Exception {
+                    dismissWindow();
+                    if (isStateEnable()){
+                        showRemindDialog(getString(R.string.scanerror));
+                        mQRCodeView.startSpot();
                     }
                 }
             });
@@ -297,7 +314,16 @@ public class ScanQRcodeActivity extends BaseActivity implements QRCodeView.Deleg
                 String[] strings = goodsStrings[1].split("\\.");
                 if (strings.length > 0) {
                     //16转10
-                    long goodsId = Integer.parseInt(strings[0], 16);
+                    long goodsId;
+                    try {
+                        goodsId = Integer.parseInt(strings[0], 16);
+                    } catch (NumberFormatException ex) {
+                        if (isStateEnable()){
+                            showRemindDialog(getString(R.string.scanerror));
+                            mQRCodeView.startSpot();
+                        }
+                        return;
+                    }
                     String goodsIdString = strings[0];
                     goodsId = goodsId / 2;
                     LogUtils.e("扫码结果:" + result + "截取后goodsid:" + goodsIdString + "转换后goodsid:" + goodsId);

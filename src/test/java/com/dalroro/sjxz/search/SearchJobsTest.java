@@ -232,6 +232,13 @@ public class SearchJobsTest {
         assertFalse(scan.isFinishing());
         AppRun.shownDialog(scan).dismiss();
 
+        pickQrPicture(scan, "https://www.571xz.com/offer/shoes-x.html");
+        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(scan) != null, 5000));
+        assertTrue(AppRun.texts(AppRun.shownDialog(scan).getDialog().getWindow().getDecorView())
+                .contains(scan.getString(R.string.scanerror)));
+        assertFalse(scan.isFinishing());
+        AppRun.shownDialog(scan).dismiss();
+
         pickQrPicture(scan, "https://www.571xz.com/offer/" + Long.toHexString(1004 * 2) + ".html");
         Intent[] share = new Intent[1];
         assertTrue(AppRun.waitFor(() -> (share[0] = AppRun.nextStarted()) != null, 5000));
