@@ -286,7 +286,7 @@ public class ScreeningListPageActivity extends BaseActivity implements RxjavaNet
                         im_screening_arrow.setBackground(drawable_classify_6);
                         im_screening_marketarrow.setBackground(drawable_classify_6);
                         //点击时请求分类数据
-                        netHelper.topCatChildren(cateGroupList.get(position).getTopCatId(), website, itemType);
+                        netHelper.topCatChildren(cateGroupList.get(position).getTopCatId(), website, type);
                         //市场里
                         netHelper.selMarketByPid(website, pid);
                         break;
@@ -493,7 +493,7 @@ public class ScreeningListPageActivity extends BaseActivity implements RxjavaNet
                 }
 
                 //上一级分类index1动态设置标题
-                if (position_classfication != -1 && position_classfication < classificationList.size()) {
+                if (position_classfication > 0 && position_classfication < classificationList.size()) {
                     // The narrowest valid choice wins: a classification entry first, then the
                     // top-level group, and otherwise the values the page was opened with. Only
                     // this branch and the fallback replace keywords.
@@ -709,8 +709,8 @@ public class ScreeningListPageActivity extends BaseActivity implements RxjavaNet
             if (selMarketByPidResponse.isSuccess()) {
                 if (marketList2.size() != 0) {
                     marketList2.clear();
-                    markettitle.clear();
                 }
+                markettitle.clear();
 
                 //索引0默认设为全部
                 markettitle.add("全部");
