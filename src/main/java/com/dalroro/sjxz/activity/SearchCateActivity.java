@@ -58,6 +58,8 @@ public class SearchCateActivity extends BaseActivity implements View.OnClickList
      */
     private int lastVisibleItem = 0;
     private RxjavaNetHelper netHelper;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     @Override
     public int getLayout() {
@@ -105,7 +107,9 @@ public class SearchCateActivity extends BaseActivity implements View.OnClickList
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // load the next page once scrolling stops on the last item
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == goodsHorizontalAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == goodsHorizontalAdapter.getItemCount()
+                        && !isLoading && hasMore) {
+                    isLoading = true;
                     index++;
                     netHelper.shopGoodsSearch(mStoreId, null, orderBy, mScid, index, 10);
                 }
@@ -187,6 +191,7 @@ public class SearchCateActivity extends BaseActivity implements View.OnClickList
                 mGoodsDatas.addAll(bean.getItems());
                 // hasNext of 1 means more pages follow; any other value marks the list as fully
                 // loaded.
+                hasMore = bean.getHasNext() == 1;
                 if (bean.getHasNext() == 1) {
                     goodsHorizontalAdapter.setHasBeenUpload(false);
                 } else {
@@ -196,10 +201,12 @@ public class SearchCateActivity extends BaseActivity implements View.OnClickList
                 if (goodsHorizontalAdapter != null) {
                     goodsHorizontalAdapter.setPageLoading(false);
                     if (itemcount != 0) {
-                        // The range starts one row before the old end so the previous last row is
-                        // rebound too. For example, 10 old items plus 10 new gives
-                        // notifyItemRangeChanged(9, 20).
-                        goodsHorizontalAdapter.notifyItemRangeChanged(itemcount - 1, mGoodsDatas.size());
+                        // The new rows are reported as inserted before the footer, and the footer,
+                        // now at the new end, is rebound so it shows whether more pages follow.
+                        // For example, 10 old items plus 10 new gives
+                        // notifyItemRangeInserted(10, 10) and notifyItemChanged(20).
+                        goodsHorizontalAdapter.notifyItemRangeInserted(itemcount, mGoodsDatas.size() - itemcount);
+                        goodsHorizontalAdapter.notifyItemChanged(mGoodsDatas.size());
                     } else {
                         // An empty first page still needs a full refresh, so the adapter redraws
                         // after its loading flag is cleared.
@@ -210,13 +217,20 @@ public class SearchCateActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 }
+            } else if (isLoading) {
+                index--;
             }
+            isLoading = false;
 
         }
     }
 
     @Override
     public void onNetError(int i, Throwable throwable) {
+        if (isLoading) {
+            index--;
+            isLoading = false;
+        }
         if (refreshLayout != null && refreshLayout.isShown()) {
             refreshLayout.finishRefresh();
         }
