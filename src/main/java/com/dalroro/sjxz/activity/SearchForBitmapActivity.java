@@ -330,6 +330,8 @@ public class SearchForBitmapActivity extends BaseActivity implements View.OnClic
 
                 }
 
+            } else {
+                onNetError(requestCode, null);
             }
 
         }
