@@ -28,6 +28,7 @@ import com.dalroro.sjxz.retrofit_netbean.beanapp.AppMyOrder;
 import com.dalroro.sjxz.retrofit_netbean.responsebean.AppCancelOrderResponse;
 import com.dalroro.sjxz.retrofit_netbean.responsebean.AppMyOrderResponse;
 import com.dalroro.sjxz.retrofit_netbean.responsebean.AppOrderTbSendResponse;
+import com.dalroro.sjxz.utils.CommonRemindShowUtil;
 import com.dalroro.sjxz.utils.DensityUtil;
 import com.dalroro.sjxz.utils.KeyBoardManagerUtils;
 import com.dalroro.sjxz.utils.LogUtils;
@@ -69,7 +70,6 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
    */
   private int currentKeyType = 1;
   private RxjavaNetHelper               netHelper;
-  private int                           mRemoveItem;
   private String                        mToken;
   private MyOrderAdapter                myOrderAdapter;
   /**
@@ -77,6 +77,9 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
    */
   private int index = 1;
   private final ArrayList<AppMyOrder> mDatas = new ArrayList<>();
+  private final ArrayList<AppMyOrder> mPendingRemoves = new ArrayList<>();
+  private final ArrayList<AppMyOrder> mPendingTbSends = new ArrayList<>();
+  private boolean mPageLoading;
   private CustomDialog mDialog;
   private CustomDialog.Builder          builder;
   private String mSearchKeyWord;
@@ -198,11 +201,12 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         //判断RecyclerView的状态 是空闲时，同时，是最后一个可见的ITEM时才加载
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == myOrderAdapter.getItemCount()) {
-          index++;
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == myOrderAdapter.getItemCount() && !mPageLoading) {
           // isHasBeenUpload is true once the last page has arrived. mSearchKeyWord is null until a
           // first search is made.
           if (myOrderAdapter != null && !myOrderAdapter.isHasBeenUpload() && mSearchKeyWord != null) {
+            index++;
+            mPageLoading = true;
             netHelper.appMyOrder(mToken, Cotain.ALLORDER, index, 10, 1, currentKeyType, mSearchKeyWord, null, 680);
           }
         }
@@ -226,9 +230,9 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
           showTwoButtonDialog(getString(R.string.dialog_str_cancel_title), getString(R.string.dialog_str_ok),
                   getString(R.string.dialog_str_cancel), v -> {
                     mDialog.dismiss();
-                    // Only one pending row is tracked. A second action before the response arrives
-                    // overwrites it, and the response then applies to the newer row.
-                    mRemoveItem = pos;
+                    // Pending cancel and delete requests are queued by order, and each response
+                    // applies to the oldest one.
+                    mPendingRemoves.add(mDatas.get(pos));
                     // Type 1 cancels the order. Its result is handled in case 681, which removes
                     // the row.
                     netHelper.appCancelOrder(UserInfoHelper.getToken(SearchOrderActivity.this), mDatas.get(pos).getOrderId(), 1);
@@ -255,7 +259,7 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
           showTwoButtonDialog(getString(R.string.dialog_str_del_title), getString(R.string.dialog_str_ok),
                   getString(R.string.dialog_str_cancel), v -> {
                     mDialog.dismiss();
-                    mRemoveItem = pos;
+                    mPendingRemoves.add(mDatas.get(pos));
                     // Type 2 deletes the order. It shares case 681, and therefore the same row
                     // removal, with cancel.
                     netHelper.appCancelOrder(mToken, mDatas.get(pos).getOrderId(), 2);
@@ -283,7 +287,7 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
       @Override
       public void OnItemTaoBaoTvClick(TextView button, int pos) {
         //提醒发货
-        mRemoveItem = pos;
+        mPendingTbSends.add(mDatas.get(pos));
         netHelper.getAppOrderTbSend(UserInfoHelper.getToken(SearchOrderActivity.this), mDatas.get(pos).getOrderId());
       }
 
@@ -314,10 +318,14 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
       //提醒发货
       case 712:
         AppOrderTbSendResponse appOrderTbSendResponse = (AppOrderTbSendResponse) o;
+        AppMyOrder sentOrder = mPendingTbSends.isEmpty() ? null : mPendingTbSends.remove(0);
         if (appOrderTbSendResponse.isSuccess()) {
           // Only this row is updated and redrawn.
-          mDatas.get(mRemoveItem).setTbShipments(1);
-          myOrderAdapter.notifyItemChanged(mRemoveItem);
+          int sentIndex = mDatas.indexOf(sentOrder);
+          if (sentIndex >= 0) {
+            mDatas.get(sentIndex).setTbShipments(1);
+            myOrderAdapter.notifyItemChanged(sentIndex);
+          }
         } else {
           // An expired login is detected by matching the error message text against a string
           // resource.
@@ -334,6 +342,8 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
           refreshLayout.finishRefresh();
         }
         AppMyOrderResponse appMyOrderResponse = (AppMyOrderResponse) o;
+        boolean pageRequest = mPageLoading;
+        mPageLoading = false;
         if (appMyOrderResponse.isSuccess()) {
           LogUtils.e("当前页面"+appMyOrderResponse.getCurrentPage()+"总页数"+appMyOrderResponse.getTotalPages());
           mDatas.addAll(appMyOrderResponse.getAppMyOrders());
@@ -349,6 +359,9 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
             myOrderAdapter.notifyDataSetChanged();
           }
         } else {
+          if (pageRequest) {
+            index--;
+          }
           if (appMyOrderResponse.getException() != null && appMyOrderResponse.getException().getErrMsg().equals(getString(R.string.loginexpired))) {
             Intent intent = new Intent();
             intent.setClass(this, LoginActivity.class);
@@ -359,12 +372,14 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
       //取消订单
       case 681:
         AppCancelOrderResponse appCancelOrderResponse = (AppCancelOrderResponse) o;
+        AppMyOrder removedOrder = mPendingRemoves.isEmpty() ? null : mPendingRemoves.remove(0);
         if (appCancelOrderResponse.isSuccess()) {
-          // The list may have shrunk, for example after a refresh, before this response arrived.
-          // Without the check, remove could throw.
-          if (mDatas.size() > mRemoveItem) {
-            mDatas.remove(mRemoveItem);
-            myOrderAdapter.notifyItemRemoved(mRemoveItem);
+          // The order may have left the list, for example after a refresh, before this response
+          // arrived. In that case nothing is removed.
+          int removeIndex = mDatas.indexOf(removedOrder);
+          if (removeIndex >= 0) {
+            mDatas.remove(removeIndex);
+            myOrderAdapter.notifyItemRemoved(removeIndex);
             // Rebinds the remaining rows so that click callbacks receive their shifted positions.
             myOrderAdapter.notifyItemRangeChanged(0, mDatas.size());
           }
@@ -373,6 +388,8 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
             Intent intent = new Intent();
             intent.setClass(this, LoginActivity.class);
             startActivity(intent);
+          } else if (appCancelOrderResponse.getException() != null) {
+            CommonRemindShowUtil.ShowCommonRemind(appCancelOrderResponse.getException().getErrMsg(), getSupportFragmentManager(), 1, null);
           }
         }
         break;
@@ -414,6 +431,16 @@ public class SearchOrderActivity extends BaseActivity implements RxjavaNetHelper
   public void onNetError(int responseCode, Throwable e) {
     if (refreshLayout != null && refreshLayout.isShown()) {
       refreshLayout.finishRefresh();
+    }
+    if (responseCode == 680 && mPageLoading) {
+      mPageLoading = false;
+      index--;
+    }
+    if (responseCode == 681 && !mPendingRemoves.isEmpty()) {
+      mPendingRemoves.remove(0);
+    }
+    if (responseCode == 712 && !mPendingTbSends.isEmpty()) {
+      mPendingTbSends.remove(0);
     }
     sl_ordersearch_state.setVisibility(View.VISIBLE);
     sl_ordersearch_state.showErrorView();
