@@ -73,6 +73,8 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
     private int lastVisibleItem;
     private String webSite;
     private String address;//存放返回的地址信息
+    private boolean isLoadingMore;
+    private Long submitTbId;
 
     public SearchTbOrderActivity() {
         index = 1;
@@ -126,9 +128,9 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
                 // cannot be an order ID.
                 int maxLength = 19;
                 if (s.length() > maxLength) {
-                    // Deletes from position 19 up to the cursor. For example, a paste that makes
-                    // 22 characters with the cursor at the end loses the last 3.
-                    s.delete(maxLength, et_searchtborder_keywords.getSelectionEnd());
+                    // Deletes from position 19 to the end. For example, a paste that makes
+                    // 22 characters loses the last 3.
+                    s.delete(maxLength, s.length());
                     CommonRemindShowUtil.
                             ShowCommonRemind("您输入的订单号超过有效长度", getSupportFragmentManager(), 1, null);
                 }
@@ -141,10 +143,14 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //处理事件
                 if (!et_searchtborder_keywords.getText().toString().equals("")) {
-                    // Parsed as a double first so the value can be compared against Long.MAX_VALUE
-                    // before Long.valueOf.
-                    double searchId = Double.valueOf(et_searchtborder_keywords.getText().toString());
-                    if (searchId > Long.MAX_VALUE) {
+                    // Parsed as a long; a value above Long.MAX_VALUE is rejected as invalid.
+                    Long searchId;
+                    try {
+                        searchId = Long.valueOf(et_searchtborder_keywords.getText().toString());
+                    } catch (NumberFormatException e) {
+                        searchId = null;
+                    }
+                    if (searchId == null) {
                         CommonRemindShowUtil.ShowCommonRemind("无效的订单编号", getSupportFragmentManager(), 3, null);
                     } else {
 
@@ -159,7 +165,7 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
                         }
 
                         index = 1;
-                        orderId = Long.valueOf(et_searchtborder_keywords.getText().toString());
+                        orderId = searchId;
                         netHelper.getAppTbOrder(token, orderId, index, 10, webSite);
                     }
 
@@ -215,6 +221,7 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
                     address = mDatas.get(position).getAddress();
                     //点击返回订单结算页面 要传入tbid去拉取淘宝订单
                     Long tbid = Long.valueOf(mDatas.get(position).getTbId());
+                    submitTbId = tbid;
                     netHelper.getAppSubmitTbOrder(token, tbid);
                 }
             }
@@ -227,8 +234,9 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
                 // Load-more fires when scrolling stops with the last item showing, e.g. 10 items
                 // with position 9 visible; it then requests page index + 1.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
-                    if (!isLastItem) {
+                    if (!isLastItem && !isLoadingMore) {
                         if (token != null) {
+                            isLoadingMore = true;
                             index++;
                             netHelper.getAppTbOrder(token, orderId, index, 10, webSite);
                         }
@@ -282,6 +290,7 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
         // Code 717 carries an AppTbOrderResponse holding one page of orders.
         if (code == 717) {
             AppTbOrderResponse response = (AppTbOrderResponse) result;
+            isLoadingMore = false;
 
             if (response.isSuccess()) {
                 rl_searchtborder_orderlist.setVisibility(View.VISIBLE);
@@ -350,15 +359,20 @@ public class SearchTbOrderActivity extends BaseActivity implements RxjavaNetHelp
         if (adapter != null) {
             adapter.setPageLoading(false);
         }
+        isLoadingMore = false;
 
 
         if (sl_searchtborder_state != null) {
             sl_searchtborder_state.setVisibility(View.VISIBLE);
             sl_searchtborder_state.showErrorView();
             sl_searchtborder_state.setOnReloadListener(() -> {
-                // Reload always repeats getAppTbOrder with the current index, i.e. the same page,
-                // whichever request failed.
-                netHelper.getAppTbOrder(token, orderId, index, 10, webSite);
+                // Reload repeats the failed request: the submit, or getAppTbOrder with the
+                // current index, i.e. the same page.
+                if (code == 718) {
+                    netHelper.getAppSubmitTbOrder(token, submitTbId);
+                } else {
+                    netHelper.getAppTbOrder(token, orderId, index, 10, webSite);
+                }
             });
         }
     }

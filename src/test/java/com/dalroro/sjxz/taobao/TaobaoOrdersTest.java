@@ -175,7 +175,16 @@ public class TaobaoOrdersTest {
         assertEquals(19, number.getText().length());
         expectDialog(find, "您输入的订单号超过有效长度");
         UploadToTaobaoTest.reminds();
+        number.setText("1234567890123456789");
+        number.setSelection(5);
+        number.getText().insert(5, "9"); // a digit typed mid-number
+        assertEquals(19, number.getText().length());
+        expectDialog(find, "您输入的订单号超过有效长度");
+        UploadToTaobaoTest.reminds();
         search(number, "9999999999999999999");
+        expectDialog(find, "无效的订单编号");
+        UploadToTaobaoTest.reminds();
+        search(number, "9223372036854775808"); // one past the largest long
         expectDialog(find, "无效的订单编号");
         UploadToTaobaoTest.reminds();
         search(number, "3000000002");
