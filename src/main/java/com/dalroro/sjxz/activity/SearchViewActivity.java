@@ -864,6 +864,9 @@ public class SearchViewActivity extends BaseActivity implements PhotoGraphPopupW
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    if (context.get() == null || context.get().isFinishing()) {
+                        break;
+                    }
                     // The tag is forced to search so that the click always takes the
                     // picture-search branch, whatever the icon shows.
                     context.get().im_searchview_usephoto.setTag(context.get().getString(R.string.search));
