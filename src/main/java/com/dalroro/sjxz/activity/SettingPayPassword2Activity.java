@@ -155,8 +155,8 @@ public class SettingPayPassword2Activity extends BaseActivity implements EasyPer
 
     @Override
     public void onResult(int requestCode, Object result) {
-        // 689 is the request code for postForgetXzPayPwd. A failure shows nothing beyond the token
-        // check.
+        // 689 is the request code for postForgetXzPayPwd. A failure shows a request-failed remind
+        // after the token check.
         if (requestCode == 689) {
             BaseResponse response = (BaseResponse) result;
             TokenFailUtils.isToken(this,response.getException());
@@ -172,6 +172,8 @@ public class SettingPayPassword2Activity extends BaseActivity implements EasyPer
                         finish();
                     }
                 });
+            } else {
+                CommonRemindShowUtil.ShowCommonRemind(getString(R.string.requestfail), getSupportFragmentManager(), 3, null);
             }
         }
     }
