@@ -456,6 +456,11 @@ public class ShareToFriendsActivity extends BaseActivity implements View.OnClick
         copyShareTitle(et_sharetofriends_textmsg.getText().toString().trim());
         // Each opening of the window starts a new background build from the current picks. Both
         // tiles are made unclickable and shareType is cleared until the new images arrive.
+        // A build still running for an earlier opening is cancelled, so that only the newest task
+        // can be unfinished when onDestroy cancels it.
+        if (myAsyncTack != null && myAsyncTack.getStatus() != AsyncTask.Status.FINISHED) {
+            myAsyncTack.cancel(true);
+        }
         myAsyncTack = new MyAsyncTack(this);
         myAsyncTack.execute(shareImageList2);
         shareType = "";
@@ -509,6 +514,8 @@ public class ShareToFriendsActivity extends BaseActivity implements View.OnClick
         commitShareTv.setOnClickListener(v -> {
             if ("".equals(shareType)) {
                 ToastUtils.showMessageCenter(this, "请选择分享类型");
+            } else if (mBitmaps.size() < 2) {
+                ToastUtils.showMessageCenter(this, "图片生成中，请稍候");
             } else {
                 List<Bitmap> bitmapList = new ArrayList<>();
                 Bitmap bitmap = null;
@@ -523,7 +530,7 @@ public class ShareToFriendsActivity extends BaseActivity implements View.OnClick
                         break;
                 }
                 showShareInfo(bitmap);
-                if (bitmap != null) {
+                if (bitmap != null && !mBitmaps.contains(bitmap)) {
                     // showShareInfo(Bitmap) turns the bitmap into a saved file path, which is what
                     // gets shared. The bitmap is recycled only after that call returns.
                     bitmap.recycle();
@@ -596,6 +603,8 @@ public class ShareToFriendsActivity extends BaseActivity implements View.OnClick
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            deleteAppointFile(sharedircachepath + '/' + "share_" + fileCountNum + ".jpg");
+            ToastUtils.showMessageCenter(ShareToFriendsActivity.this, "图片编辑失败");
         }
     }
 
@@ -617,12 +626,13 @@ public class ShareToFriendsActivity extends BaseActivity implements View.OnClick
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScanner mediaScanner = new MediaScanner(ShareToFriendsActivity.this);
+            mediaScanner.scan(shareImageList2.toArray(new String[0]));
         } else {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
         }
-        // Only a RUNNING task is cancelled; a task that is still pending is left as it is.
+        // A task that has not finished, whether running or still pending, is cancelled.
         if (myAsyncTack != null) {
-            if (myAsyncTack.getStatus() == AsyncTask.Status.RUNNING) {
+            if (myAsyncTack.getStatus() != AsyncTask.Status.FINISHED) {
                 myAsyncTack.cancel(true);
             }
         }
