@@ -144,8 +144,8 @@ public class ShareToFriendsPreviewActivity extends BaseActivity {
         // Puts the title on the system clipboard as soon as the page opens, replacing whatever was
         // there.
         copyShareTitle(title);
-        // Shares whichever composed bitmap matches the current page. The page always finishes
-        // after one attempt, whether or not a bitmap was available.
+        // Shares whichever composed bitmap matches the current page. The page finishes only when
+        // a bitmap was available to share.
         rightText.setOnClickListener(v -> {
             ArrayList<Uri> uris = new ArrayList<>();
 
@@ -188,7 +188,9 @@ public class ShareToFriendsPreviewActivity extends BaseActivity {
                           CommonRemindShowUtil.ShowCommonRemind("照片合成失败，请重试", getSupportFragmentManager(), 3, null);
                       }
                       dismissWindow();
-                      finish();
+                      if (bitmap != null) {
+                          finish();
+                      }
                   }
               });
         });
