@@ -775,6 +775,7 @@ public class ShopInfoPageActivity extends BaseActivity implements View.OnClickLi
         // Any result hides the loading or error view, whichever request it answers.
         st_shopinfopage_state.showSuccessView();
         st_shopinfopage_state.setVisibility(View.GONE);
+        nestsv_shopinfopage_parent.setVisibility(View.VISIBLE);
         // The result code decides which response type data is cast to.
         switch (what) {
             case 611:
