@@ -178,7 +178,7 @@ public  class SplashActivity extends BaseActivity implements  RxjavaNetHelper.On
 					gotoMain();
 				}else {
 					String imgsrc = advertList.get(0).getImgsrc();
-					if (TextUtils.isEmpty(imgsrc))gotoMain();{
+					if (TextUtils.isEmpty(imgsrc))gotoMain(); else {
 						Glide.with(this).load(imgsrc).into(im_splash);
 						
 						im_splash.setOnClickListener(v -> {
