@@ -61,6 +61,7 @@ public class TBOrderActivity extends BaseActivity implements RxjavaNetHelper.OnN
     private LinearLayoutManager linearLayoutManager;
     private int lastVisibleItem;
     private boolean isLastItem;
+    private boolean isPageLoading = false;
     /**
      * Set by TbOrderRefreshEvent and read once in onResume.
      */
@@ -176,10 +177,11 @@ public class TBOrderActivity extends BaseActivity implements RxjavaNetHelper.OnN
                 if (
                         newState == RecyclerView.SCROLL_STATE_IDLE
                                 && lastVisibleItem + 1 == adapter.getItemCount()
-                                && !isLastItem && token != null) {
+                                && !isLastItem && !isPageLoading && token != null) {
                     // index moves forward before the request, so an error reload asks again for
                     // the same page.
                     index++;
+                    isPageLoading = true;
                     netHelper.getAppTbOrder(token, null, index, 10, webSite);
 
                 }
@@ -226,6 +228,7 @@ public class TBOrderActivity extends BaseActivity implements RxjavaNetHelper.OnN
         }
         switch (RequestType) {
             case 717:
+                isPageLoading = false;
                 AppTbOrderResponse appTbOrderResponse = (AppTbOrderResponse) result;
                 if (appTbOrderResponse.isSuccess()) {
                     // A hasNext other than 0 or 1 leaves isLastItem unchanged.
@@ -251,7 +254,7 @@ public class TBOrderActivity extends BaseActivity implements RxjavaNetHelper.OnN
                                 adapter.notifyItemRangeChanged(0, mDatas.size());
                             }
                         } else {
-                            adapter.notifyItemRangeChanged(oldAmount, mDatas.size());
+                            adapter.notifyItemRangeInserted(oldAmount, mDatas.size() - oldAmount);
                         }
                     }
                 } else {
@@ -305,14 +308,24 @@ public class TBOrderActivity extends BaseActivity implements RxjavaNetHelper.OnN
         if (adapter != null) {
             adapter.setPageLoading(false);
         }
+        if (RequestType == 717) {
+            isPageLoading = false;
+        }
         //失败
         if (sl_tborder_state != null) {
             sl_tborder_state.setVisibility(View.VISIBLE);
             sl_tborder_state.showErrorView();
-            // The reload repeats the request for the current index, which may be a later page.
+            // For a list request, the reload repeats the request for the current index, which may
+            // be a later page; otherwise it only hides the error view.
             sl_tborder_state.setOnReloadListener(() -> {
                         //重连事件
-                        netHelper.getAppTbOrder(token, null, index, 10, webSite);
+                        if (RequestType == 717) {
+                            isPageLoading = true;
+                            netHelper.getAppTbOrder(token, null, index, 10, webSite);
+                        } else {
+                            sl_tborder_state.showSuccessView();
+                            sl_tborder_state.setVisibility(View.GONE);
+                        }
                     }
             );
         }
