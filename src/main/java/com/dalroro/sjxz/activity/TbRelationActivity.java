@@ -47,6 +47,7 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
      */
     private int index = 1;
     private boolean isLastItem;
+    private boolean isLoadingMore;
     /**
      * Final, so the list handed to the adapter is never swapped. Refresh and reload clear it in
      * place, and each result is appended to it.
@@ -68,8 +69,8 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
         netHelper.setOnNetResult(this);
         webSite = PageInfoHelper.SearchPageInfo(this, 1L).getWebsite();
         token = UserInfoHelper.getToken(this);
-        // Starting login does not stop setup, so the first page request below still goes out with
-        // whatever token holds. Paging, refresh and reload skip their request when it is null.
+        // Starting login does not stop setup. The first page request, paging, refresh and reload
+        // skip their request when token is null.
         if(token==null){
             startActivity(new Intent(TbRelationActivity.this, LoginActivity.class));
         }
@@ -95,7 +96,9 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
         });
         // The first page is requested before the adapter is built, so onResult checks adapter for
         // null. Rows added to mDatas meanwhile are already in the list passed to the adapter.
-        netHelper.getAppAllGlGoods(token,null,webSite,index,10);
+        if(token!=null){
+            netHelper.getAppAllGlGoods(token,null,webSite,index,10);
+        }
         initRecyclerView();
     }
 
@@ -125,11 +128,12 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Load more only when scrolling stops on the last adapter position and the server
-                // has not reported the last page. With 10 items, the last visible position must be
-                // 9.
+                // has not reported the last page, and no load-more is pending. With 10 items, the
+                // last visible position must be 9.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 1 == adapter.getItemCount() && !(isLastItem)) {
+                        && lastVisibleItem + 1 == adapter.getItemCount() && !(isLastItem) && !isLoadingMore) {
                     if(token!=null){
+                        isLoadingMore = true;
                         index++;
                         netHelper.getAppAllGlGoods(token,null,webSite,index,10);
                     }
@@ -159,6 +163,7 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
                 }
                 // This restarts at page 1 because onResult appends. Without the clear above, page
                 // 1 would be added after the old rows.
+                isLoadingMore = false;
                 index = 1;
                 netHelper.getAppAllGlGoods(token, null, webSite, index, 10);
             }
@@ -171,9 +176,20 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A pending load-more is disposed at pause without an answer, so its page is asked again.
+        if(isLoadingMore){
+            index--;
+            isLoadingMore = false;
+        }
+    }
+
+    @Override
     public void onResult(int model, Object object) {
         // This runs for every response, including load-more and failures, so a shown pull
         // indicator is not left spinning.
+        isLoadingMore = false;
         if(refreshLayout.isShown()){
             refreshLayout.finishRefresh();
         }
@@ -217,6 +233,10 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
 
     @Override
     public void onNetError(int model, Throwable throwable) {
+        if(isLoadingMore){
+            index--;
+            isLoadingMore = false;
+        }
         if(refreshLayout.isShown()){
             refreshLayout.finishRefresh();
         }
@@ -236,6 +256,7 @@ public class TbRelationActivity extends BaseActivity implements RxjavaNetHelper.
                         adapter.setPageLoading(true);
                         adapter.notifyItemRangeRemoved(0, size);
                     }
+                    isLoadingMore = false;
                     index = 1;
                     netHelper.getAppAllGlGoods(token, null, webSite, index, 10);
                 }
