@@ -72,6 +72,10 @@ public class TbRelationSearchActivity extends BaseActivity implements
     private TbRelationAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
     private int lastVisibleItem;
+    /** Carries only the list requests (719); a new query replaces it, see requestList. */
+    private RxjavaNetHelper listHelper;
+    /** True while a list request of the current query is on the way. */
+    private boolean isListLoading;
 
     @OnClick({R.id.cl_searchrelation_switchroot,R.id.im_searchrelation_back})
     public void onViewClicked(View view) {
@@ -132,7 +136,7 @@ public class TbRelationSearchActivity extends BaseActivity implements
                 index = 1;
                 // Uses webSite as it is at this moment. Picking a station changes it only for
                 // later requests, so pages fetched after a switch come from the new site.
-                netHelper.getAppAllGlGoods(token, keywords, webSite, index, 10);
+                requestList(true);
                 KeyBoardManagerUtils.TackBackKeyBoard(this);
                 return true;
             }
@@ -173,10 +177,11 @@ public class TbRelationSearchActivity extends BaseActivity implements
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 1 == adapter.getItemCount() && !(isLastItem)) {
+                        && lastVisibleItem + 1 == adapter.getItemCount() && !(isLastItem)
+                        && !isListLoading) {
                     if(token!=null){
                         index++;
-                        netHelper.getAppAllGlGoods(token,keywords,webSite,index,10);
+                        requestList(false);
                     }
                 }
             }
@@ -201,7 +206,9 @@ public class TbRelationSearchActivity extends BaseActivity implements
                 index = 1;
                 // Refresh resets to page 1 with the stored keywords, which are null before any
                 // search.
-                netHelper.getAppAllGlGoods(token, keywords, webSite, index, 10);
+                requestList(true);
+            } else {
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -242,6 +249,9 @@ public class TbRelationSearchActivity extends BaseActivity implements
 
     @Override
     public void onResult(int model, Object object) {
+        if (model == 719) {
+            isListLoading = false;
+        }
         // Any response reveals the list that initRecyclerView hid.
         rl_searchrelation_orderlist.setVisibility(View.VISIBLE);
         if(refreshLayout.isShown()){
@@ -309,6 +319,12 @@ public class TbRelationSearchActivity extends BaseActivity implements
 
     @Override
     public void onNetError(int model, Throwable throwable) {
+        if (model == 719) {
+            isListLoading = false;
+            if (index > 1) {
+                index--;
+            }
+        }
         rl_searchrelation_orderlist.setVisibility(View.VISIBLE);
         if(refreshLayout.isShown()){
             refreshLayout.finishRefresh();
@@ -329,9 +345,39 @@ public class TbRelationSearchActivity extends BaseActivity implements
                         adapter.notifyItemRangeRemoved(0, size);
                     }
                     index = 1;
-                    netHelper.getAppAllGlGoods(token, keywords, webSite, index, 10);
+                    requestList(true);
                 }
             });
+        }
+    }
+
+    private void requestList(boolean newQuery) {
+        if (newQuery && listHelper != null) {
+            // Answers of the earlier query still on the way reach the old helper, which drops
+            // them (isCancle), so they are never appended to the new results.
+            listHelper.setCancle(true);
+            listHelper = null;
+        }
+        if (listHelper == null) {
+            listHelper = new RxjavaNetHelper(this);
+            listHelper.setOnNetResult(this);
+        }
+        isListLoading = true;
+        listHelper.getAppAllGlGoods(token, keywords, webSite, index, 10);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // bindToLifecycle ends a request sent while resumed at pause, without any answer. A page
+        // still on the way is given up here, so the next load-more asks for it again.
+        if (isListLoading) {
+            listHelper.setCancle(true);
+            listHelper = null;
+            isListLoading = false;
+            if (index > 1) {
+                index--;
+            }
         }
     }
 
