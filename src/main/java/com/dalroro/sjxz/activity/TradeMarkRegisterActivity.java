@@ -26,6 +26,8 @@ import com.dalroro.sjxz.localsavesql.UserInfoHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+
 public class TradeMarkRegisterActivity extends BaseActivity{
 
     public static final String URL_TYPE="url_type";
@@ -130,7 +132,21 @@ public class TradeMarkRegisterActivity extends BaseActivity{
             wb_trademarkregister_loadpage.getSettings().setMixedContentMode(0);
         }
         wb_trademarkregister_loadpage.clearFormData();
+        deleteContents(getCacheDir());
         getCacheDir().delete();
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                deleteContents(f);
+            }
+            f.delete();
+        }
     }
     private void initTab() {
         titleNavView.link(this);
@@ -157,7 +173,10 @@ public class TradeMarkRegisterActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        if (mLoadPath == null){
+        if (wb_trademarkregister_loadpage.getUrl() != null){
+            // 已加载过页面，保留当前浏览状态
+        }
+        else if (mLoadPath == null){
             wb_trademarkregister_loadpage.loadUrl("https://m.storefront.example/datas/regeditInfo.htm?token="+mToken);
         }
         else {
