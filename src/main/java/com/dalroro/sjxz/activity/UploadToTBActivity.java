@@ -95,7 +95,8 @@ public class UploadToTBActivity extends BaseActivity implements CustomPopupWindo
      */
     public void jumptoAppointFragment(int fragmentId, Bundle bundle) {
         // Valid ids are 1002 to 1005; any other id changes nothing. Each page is created once and
-        // then reused, so its state survives switching away and back.
+        // then reused, so its state survives switching away and back, except that the result page
+        // is recreated whenever a new bundle is passed.
         switch (fragmentId) {
             case 1002://切换运费模板页面
                 // Template and category pages show the action button, each with its own label;
@@ -136,9 +137,9 @@ public class UploadToTBActivity extends BaseActivity implements CustomPopupWindo
                     tv_uploadtotaobao_refresh.setVisibility(View.GONE);
                 }
                 tv_uploadtotaobao_title.setText(getString(R.string.uploadtotaobao));
-                // The result page is created only with a non-null bundle. Once created, later
-                // bundles are ignored because the same instance is reused.
-                if (uploadGoodsSuccessFragment == null && bundle != null) {
+                // The result page is created only with a non-null bundle. Each new bundle creates
+                // a new instance; a null bundle reuses the existing one.
+                if (bundle != null) {
                     uploadGoodsSuccessFragment = UploadGoods_SuccessFragment.getInstance(bundle);
                 }
                 switchFragment(mCurrentFragment, uploadGoodsSuccessFragment, R.id.fl_uploadtotaobao_contain);
