@@ -61,13 +61,14 @@ public class AlipayAccountAdapter extends BaseRVAdapter<UserAlipayBind> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         UserAlipayBind userAlipayBind = mDataList.get(position);
-        // Rows are recycled, so each bind hides and unchecks the box. It is shown again only in
+        // Rows are recycled, so each bind hides the box and restores its checked state from
+        // mDelAccountList. It is shown again only in
         // edit mode.
         myViewHolder.alipayAccountCb.setVisibility(View.GONE);
         if (isEdit) {
             myViewHolder.alipayAccountCb.setVisibility(View.VISIBLE);
         }
-        myViewHolder.alipayAccountCb.setChecked(false);
+        myViewHolder.alipayAccountCb.setChecked(mDelAccountList.contains(String.valueOf(userAlipayBind.getAliAccountId())));
         myViewHolder.alipayAccountNameTv.setText(mContext.getString(R.string.alipay_account_name, userAlipayBind.getAliAccount(), userAlipayBind.getUserRealName()));
         // INVISIBLE hides the last row's divider but keeps its space.
         myViewHolder.line1.setVisibility(View.VISIBLE);
