@@ -86,6 +86,9 @@ public class CollectedAddrListAdapter extends RecyclerView.Adapter {
                         (mCollectedAddr.getAddressId())) {
                     ((CollectedAddrListViewHolder) holder).im_collectfavoritegoods_tag
                             .setVisibility(View.VISIBLE);
+                } else {
+                    ((CollectedAddrListViewHolder) holder).im_collectfavoritegoods_tag
+                            .setVisibility(View.GONE);
                 }
                 ((CollectedAddrListViewHolder) holder).cb_collectfavoritegoods_edit
                         .setVisibility(View.GONE);
