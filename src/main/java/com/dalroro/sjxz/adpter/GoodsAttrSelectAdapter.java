@@ -77,6 +77,8 @@ public class GoodsAttrSelectAdapter extends RecyclerView.Adapter {
 
         if (position == 0) {//如果是第一个cell
             itemOneEditText = changeNumberEt;
+        } else if (itemOneEditText == changeNumberEt) {
+            itemOneEditText = null;
         }
 
         // Holders are reused. The old watcher, kept in the tag, must be removed first, or it would
@@ -216,7 +218,7 @@ public class GoodsAttrSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mDatas.size() == 0 ? 1 : mDatas.size();//值为0时返回1
+        return mDatas.size();
     }
 
     /**
