@@ -112,11 +112,11 @@ public class ItemInfoAdapter extends RecyclerView.Adapter {
 
         /**
          * The context must be an InfoCommentListActivity. The reply window gets the clicked
-         * comment's reply nick and id, then the soft keyboard is shown.
+         * comment's originator and id, then the soft keyboard is shown.
          */
         @OnClick(R.id.comment_reply_tv)
         public void onViewClicked() {
-            ((InfoCommentListActivity) mContext).openWindowComment(mList.get(position).getReplyerNick(), mList.get(position).getCommentsId());
+            ((InfoCommentListActivity) mContext).openWindowComment(mList.get(position).getOriginator(), mList.get(position).getCommentsId());
             SoftInputUtil.showSoftInput(mContext);
         }
     }
