@@ -145,6 +145,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             // 3) shows one of them again.
             myOrderNormalViewHolder.tv_my_order_send_taobao_tv.setVisibility(View.GONE);
             myOrderNormalViewHolder.tv_my_order_sign_taobao_tv.setVisibility(View.GONE);
+            myOrderNormalViewHolder.itemView.setOnClickListener(null);
             // Main states 1 to 5 each set the status text, both buttons and the express line. Any
             // other value leaves those views as the last binding of this recycled holder left
             // them.
