@@ -128,6 +128,9 @@ public class SearchForGoodsResultAdapter extends RecyclerView.Adapter<RecyclerVi
                 // The checkbox's tag is its position. onCheckedChanged reads it back.
                 resultViewHolder.cb_collectfavorite.setTag(position);
                 resultViewHolder.cb_collectfavorite.setChecked(cbCheckList.get(position));
+                // Taps on the box go to the row, whose click (CollectFavoriteGoodsFragment) keeps
+                // the box, cbCheckList and the delete selection together.
+                resultViewHolder.cb_collectfavorite.setClickable(false);
             }
             // The listener is set even when the guard above skipped binding.
             viewHolder.itemView.setOnClickListener(this);
