@@ -19,7 +19,8 @@ import com.dalroro.sjxz.R;
 import com.dalroro.sjxz.utils.ImgFileUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
@@ -118,9 +119,14 @@ public class ShareToFriendsCommitAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (shareImageList2 == null) {
                     Glide.with(mContext).asBitmap().load(imageUriList.get(position)).apply(options).into(commitHolder.im_sharetofriendscommit_pic);
                 } else {
-                    // A custom target does not touch the view, so the callbacks set the bitmap and
-                    // the placeholder by hand.
-                    Glide.with(mContext).asBitmap().load(imageUriList.get(position)).apply(options).into(new SimpleTarget<Bitmap>() {
+                    // The target is bound to the view, so a rebind cancels it; the callbacks also
+                    // set the bitmap and the placeholder by hand.
+                    Glide.with(mContext).asBitmap().load(imageUriList.get(position)).apply(options)
+                            // A view target would size (and centerCrop) the bitmap to the cell;
+                            // the saved share file keeps the picture's own size, as the former
+                            // SimpleTarget did.
+                            .apply(RequestOptions.overrideOf(Target.SIZE_ORIGINAL))
+                            .into(new BitmapImageViewTarget(commitHolder.im_sharetofriendscommit_pic) {
 
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -129,13 +135,15 @@ public class ShareToFriendsCommitAdapter extends RecyclerView.Adapter<RecyclerVi
                             // shareImageList2, so paths are appended in row order. With 2 paths
                             // stored, row 2 saves and the list grows to 3, while rows 0 and 1 save
                             // nothing again.
-                            if ((shareImageList2.size() - position) == 0) {
-                                // The file write runs off the main thread.
-                                new Thread(() -> {
-                                    String fileSavePathName = ImgFileUtils.saveBitmap(mContext, bitmap, String.valueOf(fileCountNum));
-                                    shareImageList2.add(fileSavePathName);
-                                }).start();
-                            }
+                            // The file write runs off the main thread.
+                            new Thread(() -> {
+                                synchronized (shareImageList2) {
+                                    if ((shareImageList2.size() - position) == 0) {
+                                        String fileSavePathName = ImgFileUtils.saveBitmap(mContext, bitmap, String.valueOf(fileCountNum));
+                                        shareImageList2.add(fileSavePathName);
+                                    }
+                                }
+                            }).start();
                         }
 
                         @Override
