@@ -223,6 +223,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
                 shopViewHolder.cb_shopcart_shopcheck.setChecked(checkList.get((int) shopViewHolder.cb_shopcart_shopcheck.getTag()));
                 shopViewHolder.tv_shopcart_shopnum.setText(MyUtil.getStringBuilderValue(mDatas.get(i).getMarketName(), mDatas.get(i).getStoreNum()));
                 shopViewHolder.cb_shopcart_shopcheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    // Clears a website left over when no row is checked any more.
+                    setWebSite();
                     // Outside edit mode only rows of one website may be checked together. The
                     // first check fixes mCurrentWebSite; a check from a different website is
                     // undone, cleared in checkList and reported through diffPrompt.
@@ -304,6 +306,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter {
                 goodsViewHolder.cb_shopcart_goodscheck.setTag(i);
                 goodsViewHolder.cb_shopcart_goodscheck.setChecked(checkList.get((int) goodsViewHolder.cb_shopcart_goodscheck.getTag()));
                 goodsViewHolder.cb_shopcart_goodscheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    setWebSite();
                     if (!isEditType) {
                         if (isChecked) {
                             if (TextUtils.isEmpty(mCurrentWebSite)) {

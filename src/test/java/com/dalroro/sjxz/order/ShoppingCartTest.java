@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.function.IntFunction;
 
 /** J39 (the cart tab) and J40 (settle the selection) from MainActivity's cart tab, logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +223,25 @@ public class ShoppingCartTest {
         Store.Checkout co = server.store().checkouts.get(next.getStringExtra("ADDRESSCODE"));
         assertEquals(1, co.lines.size());
         assertEquals(900001, co.lines.get(0).id);
+    }
+
+    @Test
+    public void untickingTheOnlyTickedShopFreesTheWebsite() {
+        login(server);
+        cartLine(server, 900002, 2001, "红色", "110", 1);
+        cartLine(server, 900001, 1001, "白色", "M", 1);
+        MainActivity main = openCart();
+        RecyclerView list = main.findViewById(R.id.rl_shopcart_goodslist);
+        // rows as the screen shows them: shop 201 (gz), goods, line, summary, shop 101 (hz); the
+        // rows of shop 101's goods lie below the list's bottom edge
+        IntFunction<View> shownRow = p -> list.findViewHolderForAdapterPosition(p).itemView;
+        assertTrue(text(shownRow.apply(4), R.id.tv_shopcart_shopnum).endsWith("A101"));
+        tap(shownRow.apply(4).findViewById(R.id.ll_shopcartcheck_root));
+        tap(shownRow.apply(4).findViewById(R.id.ll_shopcartcheck_root));
+        tap(shownRow.apply(0).findViewById(R.id.ll_shopcartcheck_root));
+        Fragment prompt = main.getSupportFragmentManager().findFragmentByTag("RemindDialog");
+        assertTrue(prompt == null || !prompt.isAdded());
+        assertTrue(text(main.findViewById(android.R.id.content), R.id.tv_shopcart_settlecount).startsWith("1种1件"));
     }
 
     static Intent waitStarted() {
