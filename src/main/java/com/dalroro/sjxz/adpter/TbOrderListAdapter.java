@@ -127,6 +127,8 @@ public class TbOrderListAdapter extends BaseRVAdapter<AppTbOrder> {
                         ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_14)), "总利润 : ¥".length(), str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_12)), str.length() - 3, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tbOrderListViewHolder.tv_tborder_profit.setText(ss);
+                    } else {
+                        tbOrderListViewHolder.tv_tborder_profit.setVisibility(View.GONE);
                     }
                     tbOrderListViewHolder.tv_tborder_placeorder.setTextColor(mContext.getResources().getColor(R.color.white));
                     tbOrderListViewHolder.tv_tborder_placeorder.setBackgroundResource(R.drawable.tv_orange_radius2);
