@@ -76,6 +76,13 @@ public class UpLoadToTBClasscifyAdapter extends RecyclerView.Adapter {
             case TYPE_SECTION:
                 UploadToTBCatViewHolder catViewHolder= (UploadToTBCatViewHolder) holder;
                 catViewHolder.tv_uploadclasscify_type.setText(mDatas.get(position).getCatName());
+                if (pressPositionList.contains(position)){
+                    catViewHolder.tv_uploadclasscify_type.setTextColor(mContext.getResources().getColor(R.color.white));
+                    catViewHolder.tv_uploadclasscify_type.setBackgroundColor(mContext.getResources().getColor(R.color.hollow_yes));
+                }else {
+                    catViewHolder.tv_uploadclasscify_type.setTextColor(mContext.getResources().getColor(R.color.blackTxt));
+                    catViewHolder.tv_uploadclasscify_type.setBackgroundColor(mContext.getResources().getColor(R.color.item_back));
+                }
                 catViewHolder.itemView.setOnClickListener(v -> {
                     if (mItemClickListener!=null){
                         // Only a header with no subcategory rows under it reacts. In [A, a1, B],
