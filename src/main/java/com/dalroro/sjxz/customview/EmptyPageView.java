@@ -41,20 +41,23 @@ public class EmptyPageView extends ConstraintLayout {
 
   public EmptyPageView(Context context) {
     super(context);
+    initView();
   }
 
   public EmptyPageView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
+    initView();
   }
 
   public EmptyPageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    initView();
   }
 
   private void initView() {
-    // Inflated with no parent, so the layout is not attached to this view.
-    emptyView = View.inflate(getContext(), R.layout.empty_layout, null);
-    ButterKnife.bind(emptyView);
+    // Inflated into this view, so the layout is attached to it.
+    emptyView = View.inflate(getContext(), R.layout.empty_layout, this);
+    ButterKnife.bind(this);
   }
 
   public void link(BaseActivity activity) {
@@ -88,16 +91,15 @@ public class EmptyPageView extends ConstraintLayout {
       gotoTv = emptyView.findViewById(R.id.goto_goods_tv);
     }
     gotoTv.setVisibility(VISIBLE);
-    // Without a linked activity only the button is shown. With one, that activity finishes and the
+  }
+
+  @OnClick(R.id.goto_goods_tv)
+  public void onViewClicked() {
+    // Without a linked activity nothing happens. With one, that activity finishes and the
     // one stored under key 1, cast to MainActivity, jumps to goods.
     if (null != mActivity) {
       mActivity.finish();
       ((MainActivity) MyApplication.getInstances().getMapActivity(1)).jumpToGoods();
     }
-  }
-
-  @OnClick(R.id.goto_goods_tv)
-  public void onViewClicked() {
-
   }
 }
