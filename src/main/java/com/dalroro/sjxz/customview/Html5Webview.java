@@ -69,10 +69,11 @@ public class Html5Webview extends WebView {
     private class MyWebCromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            // At 100 the bar is hidden rather than filled. Nothing here makes it visible again.
+            // At 100 the bar is hidden rather than filled. Any lower value makes it visible again.
             if (newProgress == 100) {
                 progressView.setVisibility(GONE);
             } else {
+                progressView.setVisibility(VISIBLE);
                 progressView.setProgress(newProgress);
             }
             super.onProgressChanged(view, newProgress);
