@@ -29,7 +29,9 @@ public class MyLoadMoreView extends TextView implements SwipeTrigger {
 
     @Override
     public void onMove(int yScrolled, boolean isComplete, boolean automatic) {
-        this.setText("释放加载更多");
+        if (!isComplete) {
+            this.setText("释放加载更多");
+        }
     }
 
     @Override

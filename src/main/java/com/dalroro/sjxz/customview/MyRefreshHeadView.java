@@ -31,8 +31,10 @@ public class MyRefreshHeadView extends TextView implements SwipeRefreshTrigger, 
 
   @Override
   public void onMove(int yScrolled, boolean isComplete, boolean automatic) {
-    // Set on every move, whatever the distance scrolled.
-    this.setText("释放刷新");
+    // Only a user's drag sets the release prompt; the refreshing and done texts stay.
+    if (!isComplete) {
+      this.setText("释放刷新");
+    }
   }
 
   @Override
