@@ -42,8 +42,9 @@ public class NetConnectWindowManager {
         layoutParams = new WindowManager.LayoutParams();
         // A system window type, so the bar is not tied to one activity's window.
         layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-        // Touches outside the bar reach the windows behind it.
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        // Touches outside the bar, and key events, reach the windows behind it.
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
