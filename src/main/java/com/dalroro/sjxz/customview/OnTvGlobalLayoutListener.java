@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Re-wraps a TextView's text by hand once the view is laid out. TextView's own wrapping breaks
  * mixed Chinese, Latin and punctuation text early, leaving ragged lines; here every line is filled
  * character by character up to the available width, and explicit line breaks are put in. The
- * listener removes itself after the first layout.
+ * listener removes itself after the first layout that gives the view a width.
  */
 public class OnTvGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private TextView mTextView;
@@ -19,9 +19,12 @@ public class OnTvGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        mTextView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         String newText = autoSplitText(mTextView);
-        if (newText != null && newText.length() > 0) {
+        if (newText == null) {
+            return;
+        }
+        mTextView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (newText.length() > 0) {
             mTextView.setText(newText);
         }
     }
@@ -38,7 +41,7 @@ public class OnTvGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayout
             return null;
         }
         // Existing line breaks are kept.
-        String[] rawTextLines = rawText.replaceAll("\r", "").split("\n");
+        String[] rawTextLines = rawText.replaceAll("\r", "").split("\n", -1);
         StringBuilder sbNewText = new StringBuilder();
         for (String rawTextLine : rawTextLines) {
             if (tvPaint.measureText(rawTextLine) <= tvWidth) {
@@ -61,7 +64,7 @@ public class OnTvGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayout
             sbNewText.append("\n");
         }
         // The loop ends every line with a break; the last one is not part of the text.
-        if (!rawText.endsWith("\n") && sbNewText.length() > 0) {
+        if (sbNewText.length() > 0) {
             sbNewText.deleteCharAt(sbNewText.length() - 1);
         }
         return sbNewText.toString();
