@@ -362,10 +362,11 @@ public class SelectionAttrPopupWindow extends DialogFragment implements View.OnC
             tv_selectionattr_goodsprice.setText(setStringPrice("¥" + response.getHighestPrice()));
             tv_selectattr_goodsprice2.setVisibility(View.GONE);
         } else {
-            tv_selectionattr_goodsprice.setText(setStringPrice("¥" + response.getLowestPrice()) + "-");
+            tv_selectionattr_goodsprice.setText(TextUtils.concat(setStringPrice("¥" + response.getLowestPrice()), "-"));
             tv_selectattr_goodsprice2.setText(setStringPrice("¥" + response.getHighestPrice()));
         }
         //设置几个颜色就new几个Adapter
+        if (selectAdapterList.isEmpty())
         for (int i = 0; i < response.getSkuColors().size(); i++) {
             // Every adapter is given the same mDatas list, which onTabSelected empties and refills
             // with the selected colour's rows.
@@ -383,6 +384,7 @@ public class SelectionAttrPopupWindow extends DialogFragment implements View.OnC
             allCategoryList.add(temp);
         }
         // mDatas--避免adapter刷新掉不存在
+        mDatas.clear();
         mDatas.addAll(allCategoryList.get(tabIndex).getSkuSizes());
         // Tab 0's adapter is attached first, matching the tab that TabLayout selects on its own.
         rl_selectionattr_goodsattr.setAdapter(selectAdapterList.get(0));
