@@ -91,11 +91,8 @@ public class StateLayout extends FrameLayout {
 
     public void showEmptyView(boolean showGotoGoods) {
         showEmptyView();
-        if (showGotoGoods) {
-            // This class never hides goto_goods_tv again, so once shown it stays visible on later
-            // empty views.
-            emptyView.findViewById(R.id.goto_goods_tv).setVisibility(VISIBLE);
-        }
+        // goto_goods_tv is shown or hidden on every call, so an earlier call does not carry over.
+        emptyView.findViewById(R.id.goto_goods_tv).setVisibility(showGotoGoods ? VISIBLE : GONE);
     }
 
     public void showErrorView() {
