@@ -1,6 +1,8 @@
 package com.dalroro.sjxz.event.bean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class UploadProgressBean {
     private int totalstep;
@@ -14,7 +16,7 @@ public class UploadProgressBean {
         this.totalstep = totalstep;
         this.currentstep = currentstep;
         this.isUploadSuccess = isUploadSuccess;
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     }
 
     public int getTotalstep() {
