@@ -159,6 +159,16 @@ public class ImagePagerItemFragment extends BaseFragment implements CustomPopupW
                                         .into(800, 800);
                                 Bitmap bitmapreasult = future.get();
                                 ImageUtils.saveImageToGallery(imagedetailactivity, bitmapreasult);
+                                // Shown on the main thread once the background save completes,
+                                // unless the viewer has been left meanwhile.
+                                imagedetailactivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (isAdded() && !imagedetailactivity.getSupportFragmentManager().isStateSaved()) {
+                                            CommonRemindShowUtil.ShowCommonRemind("图片保存成功",imagedetailactivity.getSupportFragmentManager(),2,null);
+                                        }
+                                    }
+                                });
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             } catch (ExecutionException e) {
@@ -170,8 +180,6 @@ public class ImagePagerItemFragment extends BaseFragment implements CustomPopupW
                 // Lets the queued task finish but accepts no more, so the single thread ends after
                 // this save.
                 executorService.shutdown();
-                // Shown as soon as the task is queued, not when the background save completes.
-                CommonRemindShowUtil.ShowCommonRemind("图片保存成功",imagedetailactivity.getSupportFragmentManager(),2,null);
                 break;
         }
     }
