@@ -59,6 +59,7 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
 
     private BaseGridLayoutManager gridLayoutManager;
     private LinearLayoutManager linearLayoutManager;
+    private GridSpacingItemDecoration gridSpacingItemDecoration;
 
     private ScreeningListPageActivity screeningListPageActivity;
 
@@ -69,6 +70,8 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
     private ArrayList<SearchedGoodsInfo> mGoodsDatas = new ArrayList<>();
 
     private int lastVisibleItem;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
     private int gridAdapterType = 1;
     private int horizontalAdapterType = 2;
     private int mCurrentAdapter = 0;
@@ -135,6 +138,7 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
             keywords = bundle.getString("fragment_keyword");
         }
         initRecyclerView();
+        isLoading = true;
         netHelper.catGoodsSearch(pid, cid, keywords, marketid, startPrice, endPrice, dayOffset, type, orderBy, index, 10, website);
     }
 
@@ -153,7 +157,8 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page is requested when scrolling stops with the last adapter row
                 // visible. Page 2 then asks for items 11–20.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == rl_baseitem_list.getAdapter().getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == rl_baseitem_list.getAdapter().getItemCount() && !isLoading && hasMore) {
+                    isLoading = true;
                     index++;
                     netHelper.catGoodsSearch(pid, cid, keywords, marketid, startPrice, endPrice, dayOffset, type, orderBy, index, 10, website);
                 }
@@ -187,6 +192,7 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
             shopInfoPageGoodsHorizontalAdapter.setPageLoading(true);
         }
         index = 1;
+        isLoading = true;
         netHelper.catGoodsSearch(pid, cid, keywords, marketid, startPrice, endPrice, dayOffset, type, orderBy, index, 10, website);
     }
 
@@ -204,12 +210,13 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
             rl_baseitem_list.setLayoutManager(gridLayoutManager);
             if(gridScreeningAdapter==null){
                 gridScreeningAdapter = new CatGoodsSearchAdapter(mGoodsDatas,screeningListPageActivity,true);
-                // The 7dp spacing decoration is added only when the grid adapter is first created.
-                // Adding it on each switch would stack the spacing.
-                GridSpacingItemDecoration gridSpacingItemDecoration = new GridSpacingItemDecoration(2, DensityUtil.dip2px(screeningListPageActivity, 7.0F), false);
-                rl_baseitem_list.addItemDecoration(gridSpacingItemDecoration);
+                // The 7dp spacing decoration is created only when the grid adapter is first created.
+                // It is removed before being added on each switch, so the spacing does not stack.
+                gridSpacingItemDecoration = new GridSpacingItemDecoration(2, DensityUtil.dip2px(screeningListPageActivity, 7.0F), false);
                 gridScreeningAdapter.setOnItemClickListener((View itemView, int position) ->{jumpByValue(position);});
             }
+            rl_baseitem_list.removeItemDecoration(gridSpacingItemDecoration);
+            rl_baseitem_list.addItemDecoration(gridSpacingItemDecoration);
             rl_baseitem_list.setAdapter(gridScreeningAdapter);
         }else if(mCurrentAdapter==horizontalAdapterType){
             //水平模式
@@ -217,6 +224,9 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
                 linearLayoutManager = new LinearLayoutManager(screeningListPageActivity);
             }
             rl_baseitem_list.setLayoutManager(linearLayoutManager);
+            if(gridSpacingItemDecoration!=null){
+                rl_baseitem_list.removeItemDecoration(gridSpacingItemDecoration);
+            }
             if(shopInfoPageGoodsHorizontalAdapter==null){
                 shopInfoPageGoodsHorizontalAdapter = new SearchGoodsHorizontalAdapter(mGoodsDatas,screeningListPageActivity,true);
                 shopInfoPageGoodsHorizontalAdapter.setOnItemClickListener((View itemView, int position) ->{jumpByValue(position);});
@@ -285,6 +295,7 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
             sl_baseitem_state.setVisibility(View.GONE);
         }
         if (requestCode == 746){
+            isLoading = false;
             CatGoodsSearchResponse catGoodsSearchResponse = (CatGoodsSearchResponse) result;
             if(catGoodsSearchResponse.isSuccess()) {
                 // Example: 10 items are held and page 2 brings 10 more. addPosition is 10, so rows
@@ -299,6 +310,7 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
                 }
                 // hasNext 1 means more pages exist. Any other value marks the list complete. Only
                 // the adapter of the current mode gets this flag.
+                hasMore = catGoodsSearchResponse.getHasNext() == 1;
                 if(catGoodsSearchResponse.getHasNext()==1){
                     if(mCurrentAdapter==gridAdapterType){
                         gridScreeningAdapter.setHasBeenUpload(false);
@@ -329,12 +341,18 @@ public class ScreenListPageFragment extends BaseFragment implements RxjavaNetHel
                         shopInfoPageGoodsHorizontalAdapter.notifyItemRangeInserted(addPosition, mGoodsDatas.size() - addPosition);
                     }
                 }
+            } else if (index > 1) {
+                index--;
             }
         }
     }
 
     @Override
     public void onNetError(int requestCode, Throwable error) {
+        isLoading = false;
+        if (index > 1) {
+            index--;
+        }
         if(refreshLayout!=null && refreshLayout.isShown()){
             refreshLayout.finishRefresh();
         }
