@@ -39,7 +39,9 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -266,7 +268,7 @@ public class ApplyForAfterSaleFragment extends BaseFragment implements RxjavaNet
             // mode-1 branch of the picker use it without a null check, so both must run after a
             // result has arrived. The pattern always gives two decimals, e.g. price "12.5" × 3
             // gives "37.50".
-            df = new DecimalFormat("######0.00");
+            df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         }
         // 701 answers orderRefund (mode 2), 700 answers refundMoney (mode 1), 702 answers
         // orderRefundApply and 703 answers refundMoneyApply.
@@ -426,6 +428,7 @@ public class ApplyForAfterSaleFragment extends BaseFragment implements RxjavaNet
                         tv_applyforaftersale_refundamount.setText(MyUtil.getStringBuilderValue("¥", df.format(Double.valueOf(refundMoneyResponse.getRefundSubOrderInfo().getRefundGoodsPrice()) * Integer.valueOf(pickerList.get(options1)))));
                         tv_applyforaftersale_mostpay.setText(MyUtil.getStringBuilderValue("最多¥", df.format(Double.valueOf(refundMoneyResponse.getRefundSubOrderInfo().getRefundGoodsPrice()) * refundMoneyResponse.getRefundSubOrderInfo().getRefundNumber())));
                     } else {
+                        tv_applyforaftersale_numberforreturns.setText(pickerList.get(options1));
                         // Only the last option, the full refundable count, adds the other refund
                         // price to refundMoney. Any smaller count leaves it out.
                         if (options1 == pickerList.size() - 1) {
