@@ -216,16 +216,16 @@ public class CollectFavoriteGoodsFragment extends BaseFragment implements Rxjava
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refreshing in edit mode keeps part of the check state. With 25 rows, checkList
-                // keeps indices 0..10 (11 entries) and checked positions above 19 are dropped.
+                // keeps indices 0..9 (10 entries) and checked positions above 9 are dropped.
                 if (tv_collect_edit.getText().toString().equals(getResources().getString(R.string.complete))) {
                     LogUtils.e("refresh编辑状态下刷新");
                     index = 1;
                     if (resultlist.size() >= 10 && (resultlist.size() == checkList.size())) {
-                        for (int i = checkList.size() - 1; i > 10; i--) {
+                        for (int i = checkList.size() - 1; i > 9; i--) {
                             checkList.remove(i);
                         }
                         for (int i = checkItemPositionList.size() - 1; i >= 0; i--) {
-                            if (checkItemPositionList.get(i) > 19) {
+                            if (checkItemPositionList.get(i) > 9) {
                                 checkItemPositionList.remove(i);
                             }
                         }
@@ -433,14 +433,14 @@ public class CollectFavoriteGoodsFragment extends BaseFragment implements Rxjava
                     collectFavoriteActivity.loginExpiredError();
                 }
             } else {
-                // Rows were removed locally before the failure, so check state is reset and page
-                // index is requested again.
+                // Rows were removed locally before the failure, so check state is reset and the
+                // list is reloaded from the first page.
                 if (searchForGoodsResultAdapter != null) {
                     searchForGoodsResultAdapter.judgeDataIsLoading(true);
                 }
                 CommonRemindShowUtil.ShowCommonRemind("删除失败", collectFavoriteActivity.getSupportFragmentManager(), 1, null);
                 resetcheckdata();
-                netHelper.itemCollect(mToken, index, 10, mWebSite);
+                refreshData();
             }
 
         }
@@ -465,11 +465,11 @@ public class CollectFavoriteGoodsFragment extends BaseFragment implements Rxjava
                     LogUtils.e("refresh编辑状态下刷新");
                     index = 1;
                     if (resultlist.size() >= 10 && (resultlist.size() == checkList.size())) {
-                        for (int i = checkList.size() - 1; i > 10; i--) {
+                        for (int i = checkList.size() - 1; i > 9; i--) {
                             checkList.remove(i);
                         }
                         for (int i = checkItemPositionList.size() - 1; i >= 0; i--) {
-                            if (checkItemPositionList.get(i) > 19) {
+                            if (checkItemPositionList.get(i) > 9) {
                                 checkItemPositionList.remove(i);
                             }
                         }
