@@ -220,13 +220,13 @@ public class CollectFavoriteShopsFragment extends BaseFragment implements ShopPh
                         if (shopinfolist.size() == checkList.size()) {
                             // 当 checkList 内元素的尺寸和 shopinfolist的尺寸一致的时候才需要取出多余
                             // 的Item
-                            for (int i = checkList.size() - 1; i > 10; i--) {
+                            for (int i = checkList.size() - 1; i > 9; i--) {
                                 checkList.remove(i);
                             }
                             //同时删除checkItemPositionList里的多余的item
                             //当清除掉多余的Item时,需要将记录当前的选中状态的list中出现多余item的position删除掉
                             for (int i = checkItemPositionList.size() - 1; i >= 0; i--) {
-                                if (checkItemPositionList.get(i) > 19) {
+                                if (checkItemPositionList.get(i) > 9) {
                                     checkItemPositionList.remove(i);
                                 }
                             }
@@ -432,8 +432,8 @@ public class CollectFavoriteShopsFragment extends BaseFragment implements ShopPh
                 CommonRemindShowUtil.ShowCommonRemind("删除失败", getFragmentManager(), 1, null);
                 //分两步操作，清除所有选中数据，再重新请求一次
                 resetcheckdata();
-                // Re-requests with the current index after clearing the selection.
-                netHelper.storeCollect(mToken, mWebSite, index, 10);
+                // Reloads from the first page after clearing the selection.
+                refreshData();
             }
         }
     }
@@ -454,13 +454,13 @@ public class CollectFavoriteShopsFragment extends BaseFragment implements ShopPh
                         if (shopinfolist.size() == checkList.size()) {
                             // 当 checkList 内元素的尺寸和 shopinfolist的尺寸一致的时候才需要取出多余
                             // 的Item
-                            for (int i = checkList.size() - 1; i > 10; i--) {
+                            for (int i = checkList.size() - 1; i > 9; i--) {
                                 checkList.remove(i);
                             }
                             //同时删除checkItemPositionList里的多余的item
                             //当清除掉多余的Item时,需要将记录当前的选中状态的list中出现多余item的position删除掉
                             for (int i = checkItemPositionList.size() - 1; i >= 0; i--) {
-                                if (checkItemPositionList.get(i) > 19) {
+                                if (checkItemPositionList.get(i) > 9) {
                                     checkItemPositionList.remove(i);
                                 }
                             }
