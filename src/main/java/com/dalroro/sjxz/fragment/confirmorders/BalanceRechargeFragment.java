@@ -31,6 +31,8 @@ import com.alipay.sdk.app.PayTask;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -120,7 +122,7 @@ public class BalanceRechargeFragment extends BaseFragment implements RxjavaNetHe
             if(df==null){
                 // Always two decimals with at least one integer digit, e.g. 12.5 -> "12.50". A
                 // missing key reads as 0.0 and shows "0.00".
-                df = new DecimalFormat("######0.00");
+                df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
             }
             mAmountPay = String.valueOf(df.format(bundle.getDouble("CURRENTAMOUNT")));
             LogUtils.e(bundle.getDouble("CURRENTAMOUNT")+"");
@@ -177,15 +179,12 @@ public class BalanceRechargeFragment extends BaseFragment implements RxjavaNetHe
                      * 调用支付接口，获取支付结果
                      */
                     Map<String, String> result = alipay.payV2(rech_agePayResponse.getCode(), true);
-                    // MyHandler is built with no Looper argument and binds to this pool thread.
-                    // That thread needs prepare(), and loop() then blocks it to dispatch the
-                    // delayed message.
-                    Looper.prepare();
+                    // MyHandler is bound to the main looper, so the result is handled on the main
+                    // thread and this pool thread ends once the message is sent.
                     Message msg = new Message();
                     msg.what = 1;
                     msg.obj = result; //可以是基本类型，可以是对象，可以是List、map等；
                     new MyHandler(this).sendMessageDelayed(msg,500);
-                    Looper.loop();
                 });
                 e.shutdown();
 
@@ -218,13 +217,14 @@ public class BalanceRechargeFragment extends BaseFragment implements RxjavaNetHe
 
     /**
      * Static, with a weak reference, so a pending delayed message does not keep the fragment
-     * alive. handleMessage runs on the thread that built the handler.
+     * alive. handleMessage runs on the main thread.
      */
     static class MyHandler extends Handler {
 
         WeakReference<BalanceRechargeFragment> weakReference=null;
 
         private MyHandler(BalanceRechargeFragment balanceRechargeFragment) {
+            super(Looper.getMainLooper());
             if(weakReference==null){
                 weakReference=new WeakReference<>(balanceRechargeFragment);
             }
