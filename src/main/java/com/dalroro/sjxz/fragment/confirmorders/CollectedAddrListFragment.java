@@ -76,9 +76,10 @@ public class CollectedAddrListFragment extends BaseFragment implements RxjavaNet
     private static WeakReference<CollectedAddrListFragment> collectedAddrListFragment=null;
 
     public static CollectedAddrListFragment getInstance(Bundle bundle){
-        collectedAddrListFragment=new WeakReference<CollectedAddrListFragment>(new CollectedAddrListFragment());
-        collectedAddrListFragment.get().setArguments(bundle);
-        return collectedAddrListFragment.get();
+        CollectedAddrListFragment fragment=new CollectedAddrListFragment();
+        collectedAddrListFragment=new WeakReference<CollectedAddrListFragment>(fragment);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -231,6 +232,8 @@ public class CollectedAddrListFragment extends BaseFragment implements RxjavaNet
                     // With no addresses, edit mode cannot be entered, so its bar is hidden and the
                     // add button is shown.
                     tv_confirmorders_admin.setVisibility(View.GONE);
+                    tv_confirmorders_admin.setText(getResources().getString(R.string.edit));
+                    mAddrListAdapter.setEditMode(false);
                     ll_collectedaddrlist_root.setVisibility(View.GONE);
                     tv_collectedaddrlist_newaddr.setVisibility(View.VISIBLE);
                 }
