@@ -42,13 +42,15 @@ public class CommonRemindDialogFragment extends DialogFragment {
     private WeakReference<OnDestoryListener> onDestoryListener = null;
 
     public static synchronized CommonRemindDialogFragment getInstance(Bundle bundle) {
-        // A new instance is created only when none is cached or the old one was collected.
-        // Otherwise the same object is returned and its arguments are replaced.
-        if (null == mWR || null == mWR.get()) {
-            mWR = new WeakReference<>(new CommonRemindDialogFragment());
+        // A new instance is created only when none is cached, the old one was collected, or the
+        // old one is still added. Otherwise the same object is returned and its arguments are replaced.
+        CommonRemindDialogFragment fragment = null == mWR ? null : mWR.get();
+        if (null == fragment || fragment.isAdded()) {
+            fragment = new CommonRemindDialogFragment();
+            mWR = new WeakReference<>(fragment);
         }
-        mWR.get().setArguments(bundle);
-        return mWR.get();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
