@@ -65,11 +65,11 @@ public class DialogPolicyFragment extends DialogFragment {
         unbinder = ButterKnife.bind(this, view);
         getArguments();
         // The colour and link spans below use fixed offsets that assume the agreement text starts
-        // at index 60. Editing `string` means moving 59, 60 and 78 as well. With the current
+        // at index 60. Editing `string` means moving 60 as well. With the current
         // pieces, agreement covers 60–68 (8 chars), "和" covers 68–69 and policy covers 69–75.
         SpannableString spannableString = new SpannableString(string + agreement + and + policy + end);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
-        spannableString.setSpan(foregroundColorSpan, 0, 59, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, 0, 60, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#ff4400"));
         spannableString.setSpan(foregroundColorSpan1, 60, 60 + agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#333333"));
@@ -77,7 +77,7 @@ public class DialogPolicyFragment extends DialogFragment {
         ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(Color.parseColor("#ff4400"));
         spannableString.setSpan(foregroundColorSpan3, 60 + agreement.length() + and.length(), 60 + agreement.length() + and.length() + policy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan4 = new ForegroundColorSpan(Color.parseColor("#333333"));
-        spannableString.setSpan(foregroundColorSpan4, 78, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan4, 60 + agreement.length() + and.length() + policy.length(), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the TextView does not pass touches to the ClickableSpans, so
         // the two links would never open.
