@@ -154,6 +154,7 @@ public class GetSupportedExpressDialogfragment extends DialogFragment {
                 // Posting with a 150 ms delay lets the new check mark show before dismissal.
                 expressAdapter.notifyDataSetChanged();
                 //延迟消失
+                mHandler.removeMessages(1);
                 mHandler.sendEmptyMessageDelayed(1, 150);
             }
         });
@@ -182,6 +183,7 @@ public class GetSupportedExpressDialogfragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         // This nulls the bound list field. Calling it a second time throws.
         unbinder.unbind();
     }
