@@ -210,4 +210,26 @@ public class TaobaoOrdersTest {
             assertEquals("", dialogs(main));
         }
     }
+
+    /** The remind survives a rotation with its texts, and its button does not crash. */
+    @Test
+    public void taobaoRemindSurvivesRecreate() throws Exception {
+        MainActivity main = UploadToTaobaoTest.mineTab(server);
+        synchronized (server.store()) {
+            UploadToTaobaoTest.user(server).tbStatus = 1;
+        }
+        AppRun.click(main.findViewById(R.id.tv_myselfpager_tborder));
+        expectDialog(main, "请绑定淘宝账号");
+        ActivityController<?> ctl = null;
+        for (ActivityController<?> c : UploadToTaobaoTest.STARTED) {
+            if (c.get() == main) {
+                ctl = c;
+            }
+        }
+        ctl.recreate();
+        AppRun.settle(200);
+        MainActivity again = (MainActivity) ctl.get();
+        assertTrue(dialogs(again), dialogs(again).contains("请绑定淘宝账号") && dialogs(again).contains("立即绑定"));
+        AppRun.click(AppRun.shownDialog(again).getDialog().findViewById(R.id.dialog_fragment_submit_tv));
+    }
 }

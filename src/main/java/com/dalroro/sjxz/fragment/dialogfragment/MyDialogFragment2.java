@@ -48,9 +48,26 @@ public class MyDialogFragment2 extends BaseDialogFragment {
     public MyDialogFragment2() {
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(DIALOG_MESSAGE_DATA, bundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mOnDialogBtnClick = null;
+        synchronized (MyDialogFragment2.class) {
+            if (myDialogFragment2 == this) {
+                myDialogFragment2 = null;
+            }
+        }
+    }
+
     /**
      * The check is repeated inside the lock, and the volatile field ensures only one instance is
-     * ever built. Each call replaces the bundle, so the texts from the most recent caller are used
+     * built at a time. Each call replaces the bundle, so the texts from the most recent caller are used
      * the next time the view is created.
      */
     public static MyDialogFragment2 getInstance(Bundle mBundle) {
@@ -78,6 +95,9 @@ public class MyDialogFragment2 extends BaseDialogFragment {
         dialog_my_style_close_city_tv2.setVisibility(View.GONE);
         // Keys used are "MYDIALOGTITLE", "MYDIALOGCONTENT" and "MYDIALOGCONFIRM". A missing key
         // keeps the text from the layout.
+        if (bundle == null && savedInstanceState != null) {
+            bundle = savedInstanceState.getBundle(DIALOG_MESSAGE_DATA);
+        }
         if (bundle != null) {
             if (dialog_my_style_title != null && bundle.getString("MYDIALOGTITLE") != null) {
                 String title = bundle.getString("MYDIALOGTITLE");
@@ -103,9 +123,11 @@ public class MyDialogFragment2 extends BaseDialogFragment {
         dialog_my_style_definitely.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be set before this button is tapped, since it is called
-                // without a null check. Only onPositiveClick is invoked from this class.
-                mOnDialogBtnClick.onPositiveClick(v);
+                // The listener is called only when it has been set. Only onPositiveClick is
+                // invoked from this class.
+                if (mOnDialogBtnClick != null) {
+                    mOnDialogBtnClick.onPositiveClick(v);
+                }
             }
         });
         return view;
