@@ -228,6 +228,10 @@ public class SearchForProvinceDialogFragment extends DialogFragment implements R
                             tl_searchforprovince_tab.getTabAt(currentPosition).setText(mDatas_0.get(position).getName());
                             provId = mDatas_0.get(position).getAddrId();
                             provName = mDatas_0.get(position).getName();
+                            cityId = null;
+                            cityName = null;
+                            countyId = null;
+                            countyName = null;
                             netHelper.selAddr(mToken, mDatas_0.get(position).getAddrId(), loadPosition);
                             //跳转到下一个tab并选中
                             tl_searchforprovince_tab.getTabAt(currentPosition + 1).select();
@@ -241,6 +245,8 @@ public class SearchForProvinceDialogFragment extends DialogFragment implements R
                             tl_searchforprovince_tab.getTabAt(currentPosition).setText(mDatas_1.get(position).getName());
                             cityId = mDatas_1.get(position).getAddrId();
                             cityName = mDatas_1.get(position).getName();
+                            countyId = null;
+                            countyName = null;
                             netHelper.selAddr(mToken, mDatas_1.get(position).getAddrId(), loadPosition);
                             //跳转到下一个tab并选中
                             tl_searchforprovince_tab.getTabAt(currentPosition + 1).select();
@@ -278,25 +284,37 @@ public class SearchForProvinceDialogFragment extends DialogFragment implements R
                         mDatas_0.clear();
                     }
                     mDatas_0.addAll(selAddrResponse.getAddrs());
+                    if (!mDatas_0.isEmpty()) {
+                        provId = mDatas_0.get(0).getAddrId();
+                        provName = mDatas_0.get(0).getName();
+                    }
 
                 } else if (loadPosition == 2) {
                     if (mDatas_1.size() != 0) {
                         mDatas_1.clear();
                     }
                     mDatas_1.addAll(selAddrResponse.getAddrs());
+                    if (!mDatas_1.isEmpty()) {
+                        cityId = mDatas_1.get(0).getAddrId();
+                        cityName = mDatas_1.get(0).getName();
+                    }
                 } else if (loadPosition == 3) {
                     if (mDatas_2.size() != 0) {
                         mDatas_2.clear();
                     }
                     mDatas_2.addAll(selAddrResponse.getAddrs());
+                    if (!mDatas_2.isEmpty()) {
+                        countyId = mDatas_2.get(0).getAddrId();
+                        countyName = mDatas_2.get(0).getName();
+                    }
                 }
                 //加载层级对应的Tab显示第一项名称，并刷新当前Tab的列表
                 if (tl_searchforprovince_tab != null) {
                     if (tl_searchforprovince_tab.getTabAt(loadPosition - 1) != null) {
 
-                        // Requires a non-empty address list; get(0) throws on an empty one.
+                        // An empty address list leaves the tab blank.
                         // Example: a level-1 response titles tab 0 with its first province.
-                        tl_searchforprovince_tab.getTabAt(loadPosition - 1).setText(selAddrResponse.getAddrs().get(0).getName());
+                        tl_searchforprovince_tab.getTabAt(loadPosition - 1).setText(selAddrResponse.getAddrs().isEmpty() ? "" : selAddrResponse.getAddrs().get(0).getName());
                         // Rebinds the current tab's adapter, which may differ from the level just
                         // loaded.
                         rl_searchforprovince_provinces.setAdapter(provinceAdapterList.get(currentPosition));
@@ -305,7 +323,7 @@ public class SearchForProvinceDialogFragment extends DialogFragment implements R
                 }
 
                 //继续加载第一项的下一级地址
-                if (loadPosition < 3) {
+                if (loadPosition < 3 && !selAddrResponse.getAddrs().isEmpty()) {
                     loadPosition++;
                     try {
                         // Continues with the first item's children, so a province click fills
@@ -315,7 +333,7 @@ public class SearchForProvinceDialogFragment extends DialogFragment implements R
                         e.printStackTrace();
                     }
                 } else {
-                    // After level 3, resets so that a later level-1 request fills mDatas_0 again.
+                    // After level 3 or an empty list, resets so that a later level-1 request fills mDatas_0 again.
                     loadPosition = 1;
                 }
             }
