@@ -83,11 +83,14 @@ public class ZXCommentDialogFragment extends DialogFragment {
      */
     public static synchronized ZXCommentDialogFragment
     getInstance(Bundle bundle) {
-        if (mWR == null || mWR.get() == null)
-            mWR = new WeakReference<>(new ZXCommentDialogFragment());
+        ZXCommentDialogFragment fragment = mWR == null ? null : mWR.get();
+        if (fragment == null) {
+            fragment = new ZXCommentDialogFragment();
+            mWR = new WeakReference<>(fragment);
+        }
         //配置Bundle
-        mWR.get().setArguments(bundle);
-        return mWR.get();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
