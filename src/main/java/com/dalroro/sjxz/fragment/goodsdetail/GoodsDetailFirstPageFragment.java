@@ -147,9 +147,10 @@ public class GoodsDetailFirstPageFragment extends BaseFragment implements View.O
      * returned value is what keeps the fragment alive; onDetach clears the reference.
      */
     public static synchronized GoodsDetailFirstPageFragment getInstance(Bundle b) {
-        mWR = new WeakReference<GoodsDetailFirstPageFragment>(new GoodsDetailFirstPageFragment());
-        mWR.get().setArguments(b);
-        return mWR.get();
+        GoodsDetailFirstPageFragment fragment = new GoodsDetailFirstPageFragment();
+        mWR = new WeakReference<GoodsDetailFirstPageFragment>(fragment);
+        fragment.setArguments(b);
+        return fragment;
 
     }
 
