@@ -42,9 +42,10 @@ public class GoodsDetailSecondPageFragment extends BaseFragment {
 
     public static synchronized GoodsDetailSecondPageFragment
     getInstance(Bundle bundle) {
-        mWR = new WeakReference<>(new GoodsDetailSecondPageFragment());
-        mWR.get().setArguments(bundle);
-        return mWR.get();
+        GoodsDetailSecondPageFragment fragment = new GoodsDetailSecondPageFragment();
+        mWR = new WeakReference<>(fragment);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
