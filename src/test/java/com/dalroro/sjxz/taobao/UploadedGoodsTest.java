@@ -120,6 +120,27 @@ public class UploadedGoodsTest {
     }
 
     @Test
+    public void takingDownAfterTheListReloadedTakesDownTheTappedGoods() throws Exception {
+        HasBeenUploadGoodsActivity up = uploadedGoods();
+        View all = page(up, UploadGoods_AllGoodsFragment.class);
+        AppRun.click(row(all, "纯棉圆领T恤").findViewById(R.id.tv_readytoout));
+        expectDialog(up, "确认下架该商品吗？");
+        uploaded(1003, "印花短袖T恤", 1); // uploaded meanwhile, so it comes first in the list
+        for (org.robolectric.android.controller.ActivityController<?> c : UploadToTaobaoTest.STARTED) {
+            if (c.get() == up) {
+                c.pause().stop().restart().start().resume(); // back to the screen: the list reloads
+            }
+        }
+        assertTrue(AppRun.waitFor(() -> texts(all).contains("印花短袖T恤"), 5000));
+        AppRun.click(AppRun.shownDialog(up).getDialog().findViewById(R.id.tv_popupwindowphonecall_confirm));
+        expectDialog(up, "下架成功");
+        synchronized (server.store()) {
+            assertEquals(3, server.store().uploaded.get(0).state); // 纯棉圆领T恤
+            assertEquals(1, server.store().uploaded.get(2).state); // 风衣外套
+        }
+    }
+
+    @Test
     public void expiredTaobaoLicenceOrLoginSendsToLogin() throws Exception {
         HasBeenUploadGoodsActivity up = uploadedGoods();
         View all = page(up, UploadGoods_AllGoodsFragment.class);

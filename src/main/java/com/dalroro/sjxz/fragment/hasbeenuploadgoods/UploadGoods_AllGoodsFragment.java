@@ -50,8 +50,11 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
   private RxjavaNetHelper netHelper;
   private int lastVisibleItem;
   private ShopPhoneCall mPopupWindow;//确认界面
-  private int mCurrentPressItem = 0;
   private int index = 0;
+  private int loadingIndex = 0;
+  private boolean hasNextPage = true;
+  private boolean isLoadingPage = false;
+  private AppItemUploaded mPressedGoods;
 
   /**
    * Returns a new fragment on every call, with the given bundle as its arguments. Nothing is
@@ -116,9 +119,11 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
         // Example: after a refresh index is 1, so the first such stop requests page 2, 10 items
         // per page.
         if (newState == RecyclerView.SCROLL_STATE_IDLE
-            && (lastVisibleItem + 1) == dataAdapter.getItemCount()) {
-          index++;
-          netHelper.uploadedItem(1, index, 10, UserInfoHelper.getToken(uploadGoodsActivity));
+            && (lastVisibleItem + 1) == dataAdapter.getItemCount()
+            && hasNextPage && !isLoadingPage) {
+          loadingIndex = index + 1;
+          isLoadingPage = true;
+          netHelper.uploadedItem(1, loadingIndex, 10, UserInfoHelper.getToken(uploadGoodsActivity));
         }
       }
 
@@ -145,8 +150,8 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
       @Override
       public void onOffTheShelfClick(View view, int position) {
 
-        // Remembered so the confirm handler and the 630 reply act on this row.
-        mCurrentPressItem = position;
+        // Remembered so the confirm handler and the 630 reply act on this goods.
+        mPressedGoods = allGoodsDataList.get(position);
         Bundle phoneCallBundle = new Bundle();
         phoneCallBundle.putString("TITLE", getString(R.string.confirmofftheshelf));
         mPopupWindow = ShopPhoneCall.getInstance(phoneCallBundle);
@@ -183,6 +188,8 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
       if (UserInfoHelper.getToken(uploadGoodsActivity) != null) {
         //开启数据刷新
         index = 1;
+        loadingIndex = 1;
+        isLoadingPage = true;
         // The list is emptied and the removal announced before the request. The reply then lands
         // in an empty list and onResult takes its cachePre == 0 path.
         int deletePre = allGoodsDataList.size();
@@ -213,17 +220,17 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
         }
         break;
 
-      // Dismisses the dialog first, then sends the request for the row in mCurrentPressItem.
-      // Without a token no request is sent.
+      // Dismisses the dialog first, then sends the request for the goods the dialog was opened
+      // for. Without a token no request is sent.
       case R.id.tv_popupwindowphonecall_confirm:
         if (mPopupWindow != null && mPopupWindow.isVisible()) {
           mPopupWindow.dismiss();
         }
         //请求网络
         if (UserInfoHelper.getToken(uploadGoodsActivity) != null) {
-          netHelper.instockMyItem(allGoodsDataList.get(mCurrentPressItem).getGoodsId(),
+          netHelper.instockMyItem(mPressedGoods.getGoodsId(),
               UserInfoHelper.getToken(uploadGoodsActivity),
-              allGoodsDataList.get(mCurrentPressItem).getUploadId());
+              mPressedGoods.getUploadId());
         }
         break;
 
@@ -243,8 +250,11 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
       if (refreshLayout.isShown()) {
         refreshLayout.finishRefresh();
       }
+      isLoadingPage = false;
       UploadedItemResponse uploadedItemResponse = (UploadedItemResponse) result;
       if (uploadedItemResponse.isSuccess()) {
+        hasNextPage = uploadedItemResponse.getHasNext();
+        index = loadingIndex;
         //刷新加载数据
         if (uploadedItemResponse.getHasNext()) {
           dataAdapter.judgeAllDataHasBeenDown(false);
@@ -265,7 +275,7 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
             dataAdapter.notifyItemRangeChanged(0, allGoodsDataList.size());
           }
         } else {
-          dataAdapter.notifyItemRangeChanged(cachePre, allGoodsDataList.size());
+          dataAdapter.notifyItemRangeInserted(cachePre, allGoodsDataList.size() - cachePre);
         }
       } else {
         // On failure, only a message equal to the login-expired string reaches the activity. Other
@@ -299,10 +309,13 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
           CommonRemindShowUtil.ShowCommonRemind(getString(R.string.offthshelfsuccess),
               getFragmentManager(), 2, null);
 
-          // Sets 2 on the pressed row only and redraws just that row. This relies on
-          // mCurrentPressItem still indexing the entry the dialog was opened for.
-          allGoodsDataList.get(mCurrentPressItem).setImDown(2);
-          dataAdapter.notifyItemChanged(mCurrentPressItem);
+          // Sets 2 on the pressed row only and redraws just that row, if that entry is still
+          // in the list.
+          int pressIndex = allGoodsDataList.indexOf(mPressedGoods);
+          if (pressIndex >= 0) {
+            allGoodsDataList.get(pressIndex).setImDown(2);
+            dataAdapter.notifyItemChanged(pressIndex);
+          }
         }
       } else {
         // Missing or empty messages are ignored. A login-expired message goes to the activity, and
@@ -330,6 +343,9 @@ public class UploadGoods_AllGoodsFragment extends BaseFragment implements
   public void onNetError(int requestCode, Throwable e) {
     // Stops the refresh indicator and shows the error view. Its reload action runs the same
     // refreshData as pull-to-refresh.
+    if (requestCode == 629) {
+      isLoadingPage = false;
+    }
     if (refreshLayout.isShown()) {
       refreshLayout.finishRefresh();
     }
