@@ -51,6 +51,8 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
   private String mToken;
   private RxjavaNetHelper netHelper;
   private int index = 0;
+  private boolean isLoading = false;
+  private boolean hasNext = true;
 
   /**
    * Returns a new fragment on every call, with the given bundle as its arguments.
@@ -92,8 +94,8 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
     rl_tboutline.setHasFixedSize(true);
     ((SimpleItemAnimator) rl_tboutline.getItemAnimator())
         .setSupportsChangeAnimations(false);
-    // The token is read once here. refreshData and every later page request reuse this value and
-    // do not read it again.
+    // The token is first read here. refreshData reads it again, and page requests reuse the last
+    // value read.
     mToken = UserInfoHelper.getToken(uploadGoodsActivity);
     linearLayoutManager = new LinearLayoutManager(uploadGoodsActivity);
     ((SimpleItemAnimator) rl_tboutline.getItemAnimator())
@@ -110,9 +112,11 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
         // Asks for the next page when scrolling stops with the last adapter position visible.
         // Example: after a refresh index is 1, so the next request is page 2 of 10.
         if (newState == RecyclerView.SCROLL_STATE_IDLE
-            && (lastVisibleItem + 1) == outLineDataAdapter.getItemCount()) {
+            && (lastVisibleItem + 1) == outLineDataAdapter.getItemCount()
+            && !isLoading && hasNext) {
           //请求网络
           index++;
+          isLoading = true;
           netHelper.uploadedItem(3, index, 10,
               mToken);
         }
@@ -168,6 +172,7 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
   public void refreshData() {
 
     if (uploadGoodsActivity != null) {
+      mToken = UserInfoHelper.getToken(uploadGoodsActivity);
       // Without a cached token the login screen opens. getActivity must be non-null or
       // requireNonNull throws.
       if (mToken != null) {
@@ -184,6 +189,7 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
             outLineDataAdapter.notifyItemRangeRemoved(0, deletePre);
           }
         }
+        isLoading = true;
         netHelper.uploadedItem(3, index,
             10,
             mToken);
@@ -207,9 +213,11 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
       if (refreshLayout.isShown()) {
         refreshLayout.finishRefresh();
       }
+      isLoading = false;
       UploadedItemResponse uploadedItemResponse = (UploadedItemResponse) result;
       if (uploadedItemResponse.isSuccess()) {
         //刷新加载数据
+        hasNext = uploadedItemResponse.getHasNext();
         if (uploadedItemResponse.getHasNext()) {
           outLineDataAdapter.judgeAllDataHasBeenDown(false);
         } else {
@@ -228,8 +236,8 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
                 tbOutLineDataList.size());
           }
         } else {
-          outLineDataAdapter.notifyItemRangeChanged(cachePre,
-              tbOutLineDataList.size());
+          outLineDataAdapter.notifyItemRangeInserted(cachePre,
+              tbOutLineDataList.size() - cachePre);
         }
       } else {
         // Missing or empty messages are ignored. A login-expired message goes to the activity, and
@@ -258,6 +266,10 @@ public class UploadGoods_TBOutLine extends BaseFragment implements RxjavaNetHelp
   @Override
   public void onNetError(int requestCode, Throwable e) {
     // Stops the refresh indicator and shows the error view, whose reload action runs refreshData.
+    isLoading = false;
+    if (index > 1) {
+      index--;
+    }
     if (refreshLayout.isShown()) {
       refreshLayout.finishRefresh();
     }
