@@ -38,18 +38,22 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
     private RxjavaNetHelper netHelper;
     private HasBeenUploadGoodsActivity uploadGoodsActivity;
     /**
-     * Page number of the last requested page. refreshData resets it to 1, and each scroll to the
-     * bottom adds 1.
+     * Page number of the last requested page. refreshData resets it to 1, each scroll to the
+     * bottom adds 1 and a failed page takes the 1 back.
      */
     private int index = 0;
     private LinearLayoutManager linearLayoutManager;
     private String mToken;
     //记录当前点击下架的商品item项
     private int mCurrentPressItem = 0;
+    //下架请求发出时该位置上的商品
+    private AppItemUploaded mPressedGoods;
     //待营销列表数据
     private AllDataAdapter dataAdapter;
     //recycler最后一个可见item
     private int lastVisibleItem;
+    private boolean isLoading = false;
+    private boolean hasNext = true;
 
     private ShopPhoneCall mPopupWindow;
     private ArrayList<AppItemUploaded> waitForDealDataList = new ArrayList<>();
@@ -119,8 +123,10 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Asks for the next page only when scrolling stops with the last adapter position
-                // on screen. The position comes from onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == dataAdapter.getItemCount()) {
+                // on screen, no page is loading and more pages follow. The position comes from
+                // onScrolled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == dataAdapter.getItemCount() && !isLoading && hasNext) {
+                    isLoading = true;
                     index = index + 1;
                     netHelper.uploadedItem(2, index, 10, mToken);
                 }
@@ -144,9 +150,10 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
 
             @Override
             public void onOffTheShelfClick(View view, int itemPos) {//下架
-                // Keeps the position so the confirm callback and the 630 result know which row to
-                // remove.
+                // Keeps the position and the goods so the confirm callback and the 630 result know
+                // which goods to take down and which row to remove.
                 mCurrentPressItem = itemPos;
+                mPressedGoods = waitForDealDataList.get(itemPos);
                 Bundle args = new Bundle();
                 args.putString("TITLE",getString(R.string.confirmofftheshelf));
                 mPopupWindow = ShopPhoneCall.getInstance(args);
@@ -172,6 +179,7 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
         if(uploadGoodsActivity!=null) {
             if(mToken != null){
                 index = 1;
+                isLoading = true;
                 if (dataAdapter != null) {
                     dataAdapter.judgeDataIsLoading(true);
                     // Old rows are removed and announced before the request, so page 1 is added to
@@ -200,11 +208,11 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
                 break;
             case R.id.tv_popupwindowphonecall_confirm:
                 if (mPopupWindow != null &&mPopupWindow.isVisible()) {mPopupWindow.dismiss();}
-                // The list may have been refreshed while the dialog was open, so the stored
-                // position is checked against the current size first.
-                if(waitForDealDataList.size()  > mCurrentPressItem && mToken != null){
+                // The list may have been refreshed while the dialog was open, so the goods kept at
+                // the tap is sent, not the row now at the stored position.
+                if(mToken != null){
                     //（商品库信息id
-                    netHelper.instockMyItem(waitForDealDataList.get(mCurrentPressItem).getGoodsId(), mToken,waitForDealDataList.get(mCurrentPressItem).getUploadId());
+                    netHelper.instockMyItem(mPressedGoods.getGoodsId(), mToken,mPressedGoods.getUploadId());
                 }
                 break;
         }
@@ -218,8 +226,10 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
         }
         if (requestCode == 629) {//已上传商品列表
             if(refreshLayout.isShown()){refreshLayout.finishRefresh();}
+            isLoading = false;
             UploadedItemResponse mResponse = (UploadedItemResponse) response;
             if (mResponse.isSuccess()) {
+                hasNext = mResponse.getHasNext();
                 if(mResponse.getHasNext()){dataAdapter.judgeAllDataHasBeenDown(false);}
                 else{dataAdapter.judgeAllDataHasBeenDown(true);}
                 // New items are appended after the old ones. For example, 10 rows plus a page of
@@ -233,9 +243,10 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
                     if(waitForDealDataList.size() == 0){dataAdapter.notifyDataSetChanged();}
                     else{dataAdapter.notifyItemRangeChanged(0, waitForDealDataList.size());}
                 }else{
-                    dataAdapter.notifyItemRangeChanged(lastPos, waitForDealDataList.size() - lastPos);
+                    dataAdapter.notifyItemRangeInserted(lastPos, waitForDealDataList.size() - lastPos);
                 }
             } else {
+                if(index > 1){index--;}
                 if(mResponse.getException() != null && mResponse.getException().getErrMsg() != null && !mResponse.getException().getErrMsg().equals("")){
                     if(mResponse.getException().getErrMsg().equals(getString(R.string.loginexpired))){
                         if(uploadGoodsActivity != null){
@@ -254,6 +265,7 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
                 if(mResponse.getType() != 1){
                     CommonRemindShowUtil.ShowCommonRemind(getString(R.string.offthshelfsuccess),getFragmentManager(),2,null);
                     //删除数据刷新列表
+                    if(mCurrentPressItem < waitForDealDataList.size() && waitForDealDataList.get(mCurrentPressItem) == mPressedGoods){
                     waitForDealDataList.remove(mCurrentPressItem);
                     // Rows after the removed one shift up and are rebound so their positions stay
                     // correct. For example, removing position 2 of 5 leaves 4 and rebinds the
@@ -261,6 +273,7 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
                     dataAdapter.notifyItemRemoved(mCurrentPressItem);
                     if(mCurrentPressItem != waitForDealDataList.size()){
                         dataAdapter.notifyItemRangeChanged(mCurrentPressItem, waitForDealDataList.size()-mCurrentPressItem);
+                    }
                     }
                 }else{//淘宝授权过期，重新登录
                     Intent intent = new Intent();
@@ -290,6 +303,10 @@ public class UploadGoods_WaitForDealFragment extends BaseFragment implements Sho
         // The refresh spinner is stopped for both request codes. A reload from the error view
         // restarts at page 1.
         if(refreshLayout.isShown()){refreshLayout.finishRefresh();}
+        if(requestCode == 629){
+            isLoading = false;
+            if(index > 1){index--;}
+        }
         if(sl_upload_state!=null){
             sl_upload_state.setVisibility(View.VISIBLE);
             sl_upload_state.showErrorView();
