@@ -24,6 +24,7 @@ import com.dalroro.sjxz.localsavesql.UserInfo;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
 import com.dalroro.sjxz.utils.LogUtils;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
@@ -69,7 +70,7 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment {
         web_loadtaobaologin.getSettings().setDomStorageEnabled(true);
         web_loadtaobaologin.getSettings().setGeolocationEnabled(true);
         web_loadtaobaologin.clearFormData();
-        activity.getCacheDir().delete();
+        deleteDir(activity.getCacheDir());
         web_loadtaobaologin.loadUrl("https://oauth.m.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://upload.example/redirect_auth.jsp&state=phoneLogin&view=wap");
         web_loadtaobaologin.setWebViewClient(new HelloWebViewClient());
     }
@@ -90,13 +91,13 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             LogUtils.e("返回url为" + url.split("\\?")[0]);
             if (url.contains("examplecorp")) {  //注意了。这个是淘宝授权回来重定向的时候的路径
-                String[] list = url.split("\\?");
+                String[] list = url.split("\\?", 2);
                 String token = "";
                 String userNick = "";
                 String flag ="";
                 String type = "";
                 String tempId = "";
-                if (list[1] != null && !list[1].isEmpty()) {
+                if (list.length > 1 && !list[1].isEmpty()) {
                     String[] list2 = list[1].split("&");
                     for (String item : list2) {
                         if (item.contains("flag=")) {
@@ -173,6 +174,16 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment {
             }
             return true;
         }
+    }
+
+    private static boolean deleteDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        return dir.delete();
     }
 
     public boolean checkAliPayInstalled(Context context) {
