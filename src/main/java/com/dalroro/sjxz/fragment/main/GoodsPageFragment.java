@@ -87,9 +87,10 @@ public class GoodsPageFragment extends BaseFragment implements RxjavaNetHelper.O
 	 * arguments, which initView reads for "IS_BACK".
 	 */
 	public synchronized static GoodsPageFragment getInstance(Bundle bundle) {
-		goodsPageFragment = new WeakReference<>(new GoodsPageFragment());
-		goodsPageFragment.get().setArguments(bundle);
-		return goodsPageFragment.get();
+		GoodsPageFragment fragment = new GoodsPageFragment();
+		goodsPageFragment = new WeakReference<>(fragment);
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 	/**
@@ -266,10 +267,11 @@ public class GoodsPageFragment extends BaseFragment implements RxjavaNetHelper.O
 		}
 		// Unlike onRefreshClick, any hasSex other than 0 sends the stored sex here.
 		if (clothesChange == null || clothesChange.getIsRefresh()) {
+			RxApiManager.get().cancel("useless");
 			if (pageInfo.getHasSex() == 0) {
-				netHelper.webSiteCat(pageInfo.getWebsite(), 0);
+				RxApiManager.get().add("useless", netHelper.webSiteCat(pageInfo.getWebsite(), 0));
 			} else {
-				netHelper.webSiteCat(pageInfo.getWebsite(), pageInfo.getSex());
+				RxApiManager.get().add("useless", netHelper.webSiteCat(pageInfo.getWebsite(), pageInfo.getSex()));
 			}
 		}
 	}
