@@ -1,9 +1,10 @@
 // Stand-in for Baidu location (com.baidu.location): there is no location service, so the location
 // comes from a setting. start() reports one BDLocation, on the main thread, to each registered
-// listener. The Java system property sjxz.location gives it as "province,city" (for example
-// "浙江省,杭州市"); the location is then a fix carrying the province and the city when the option
-// asks for the address (setIsNeedAddress(true)), null otherwise. With the property unset, empty,
-// or without a city there is no fix and the listeners get null.
+// listener; stop() drops a report not yet delivered. The Java system property sjxz.location gives
+// it as "province,city" (for example "浙江省,杭州市"); the location is then a fix carrying the
+// province and the city when the option asks for the address (setIsNeedAddress(true)), null
+// otherwise. With the property unset, empty, or without a city there is no fix and the listeners
+// get null.
 package com.baidu.location;
 
 import android.content.Context;
@@ -41,6 +42,10 @@ public class LocationClient {
                 listener.onReceiveLocation(location);
             }
         });
+    }
+
+    public void stop() {
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     private BDLocation locate() {

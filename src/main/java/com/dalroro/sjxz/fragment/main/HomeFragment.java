@@ -156,10 +156,12 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
      * a new fragment is made. The bundle is ignored.
      */
     public static synchronized HomeFragment getInstance(Bundle bundle) {
-        if (homeFragment == null || homeFragment.get() == null) {
-            homeFragment = new WeakReference<>(new HomeFragment());
+        HomeFragment fragment = homeFragment == null ? null : homeFragment.get();
+        if (fragment == null) {
+            fragment = new HomeFragment();
+            homeFragment = new WeakReference<>(fragment);
         }
-        return homeFragment.get();
+        return fragment;
     }
 
     /**
@@ -329,9 +331,11 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
                     }
                     if (im_home_location != null) {
                         im_home_location.setImageResource(R.mipmap.home_2);
+                        im_home_location.setImageAlpha(255);
                     }
                     if (ivImageSearch != null) {
                         ivImageSearch.setImageResource(R.mipmap.main_image_search_deep);
+                        ivImageSearch.setImageAlpha(255);
                     }
                     if (tv_search != null) {
                         tv_search.setBackground(activity.getResources().getDrawable(R.drawable.tv_bg_round_f2f2f2));
@@ -599,7 +603,7 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
             // sex switch.
             if (resultCode == 1) {
                 //设置城市
-                rl_goodslist.smoothScrollBy(0, 0);
+                rl_goodslist.scrollToPosition(0);
                 scrollY = 0;
                 String CURRENTCITY = data.getStringExtra("CITY_NAME");
                 String website = data.getStringExtra("CITY_SITE");
@@ -1131,6 +1135,15 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
     public void onStop() {
         super.onStop();
         banner_maintitle.stopAutoPlay();//停止banner自动播放
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     /**
