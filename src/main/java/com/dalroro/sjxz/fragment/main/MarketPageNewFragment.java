@@ -103,10 +103,12 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
     public static MarketPageNewFragment getInstance(Bundle extra) {
         // One instance is reused while anything still holds it strongly. Once it is collected, a
         // new one is created.
-        if (marketPageNewFragment == null || marketPageNewFragment.get() == null) {
-            marketPageNewFragment = new WeakReference<>(new MarketPageNewFragment());
+        MarketPageNewFragment fragment = marketPageNewFragment == null ? null : marketPageNewFragment.get();
+        if (fragment == null) {
+            fragment = new MarketPageNewFragment();
+            marketPageNewFragment = new WeakReference<>(fragment);
         }
-        return marketPageNewFragment.get();
+        return fragment;
     }
     private PageInfo pageInfo;
     private MarketInfo marketInfo;
@@ -365,7 +367,8 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
                 // response arrives. The bounds check skips caching when that selection lies
                 // outside the list.
                 if (appMarkerSimpleInfoList.size() > marketAdapter.getSelectedPressPostion()) {
-                    new Thread(() -> setJsonToDb(appMarkerSimpleInfoList.get(marketAdapter.getSelectedPressPostion()).getOutMarketId(), gson.toJson(response.getFloorList()), response)).start();
+                    final long selectedMarketId = appMarkerSimpleInfoList.get(marketAdapter.getSelectedPressPostion()).getOutMarketId();
+                    new Thread(() -> setJsonToDb(selectedMarketId, gson.toJson(response.getFloorList()), response)).start();
                 }
             }
         }
@@ -552,7 +555,7 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
                 //把recyclerview滚动条滚到最顶部
                 rl_shoppingfloorlist.smoothScrollToPosition(0);
                 if (mMarketFloorList.size() > 0) {
-                    mFloorAdapter.notifyItemRangeRemoved(0, mMarketFloorList.size());
+                    mFloorAdapter.notifyDataSetChanged();
                 }
                 netHelper.getAppFloorList(marketEvent.getMarketId());
             }
