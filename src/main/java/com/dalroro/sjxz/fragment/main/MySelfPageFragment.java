@@ -127,13 +127,15 @@ public class MySelfPageFragment extends BaseFragment implements IMySelfPageView 
     public static synchronized MySelfPageFragment getInstance(Bundle bundle){
         // A weak reference keeps one shared instance only while something else still holds it;
         // once it has been collected, the next call creates a fresh fragment.
-        if (mySelfPageFragment == null || mySelfPageFragment.get() == null) {
-            mySelfPageFragment = new WeakReference<MySelfPageFragment>(new MySelfPageFragment());
+        MySelfPageFragment fragment = mySelfPageFragment == null ? null : mySelfPageFragment.get();
+        if (fragment == null) {
+            fragment = new MySelfPageFragment();
+            mySelfPageFragment = new WeakReference<MySelfPageFragment>(fragment);
         }
         // Arguments are replaced on every lookup, so the bundle from the most recent call is the
         // one the fragment sees.
-        mySelfPageFragment.get().setArguments(bundle);
-        return mySelfPageFragment.get();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
