@@ -107,11 +107,13 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     public static synchronized ShoppingCartFragment getInstance(Bundle data){
          // A new fragment is created only when none exists or the old one has been collected. The
          // Bundle is applied only then, and later calls ignore theirs.
-         if(shoppingCartFragment==null||shoppingCartFragment.get()==null){
-             shoppingCartFragment=new WeakReference<>(new ShoppingCartFragment());
-             shoppingCartFragment.get().setArguments(data);
+         ShoppingCartFragment fragment=shoppingCartFragment==null?null:shoppingCartFragment.get();
+         if(fragment==null){
+             fragment=new ShoppingCartFragment();
+             shoppingCartFragment=new WeakReference<>(fragment);
+             fragment.setArguments(data);
          }
-        return shoppingCartFragment.get();
+        return fragment;
     }
     @Override
     public void onAttach(Activity activity) {
@@ -646,9 +648,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 shopCartList.set(editCount, currentBean);
                 ShopCartBean orderBean = shopCartList.get(changePosition);
                 orderBean.setChildOrderNum(orderBean.getChildOrderNum() + numGap);
-                // The new total is rounded through the two-decimal format before it is stored, so
-                // 30.0 + 24.0 is kept as 54.0.
-                orderBean.setTotal(Double.valueOf(df.format(orderBean.getTotal() + gapTotal)));
+                // The new total is rounded to two decimals before it is stored, so 30.0 + 24.0 is
+                // kept as 54.0.
+                orderBean.setTotal(Math.round((orderBean.getTotal() + gapTotal) * 100) / 100.0);
                 shopCartList.set(changePosition, orderBean);
                 statutisticAllPrice();
                 shoppingCartAdapter.notifyItemChanged(changePosition);
@@ -717,6 +719,9 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
                 shoppingCartAdapter.notifyDataSetChanged();
             }
         }else{
+            if (requestCode == 660) {
+                mActivity.dismissWindow();
+            }
             CommonRemindShowUtil.ShowCommonRemind(getResources().getString(R.string.checkyounet), getFragmentManager(), 3,null);
         }
     }
