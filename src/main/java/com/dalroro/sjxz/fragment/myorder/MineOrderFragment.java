@@ -68,9 +68,12 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
     private CustomDialog.Builder builder;
     private CustomDialog mDialog;
     private Integer mCurrentOrderState, mCurrentType, mCurrentOrderType;
-    private int lastVisibleItem, isCancelOrDel = 0, mRemoveItem;
+    private int lastVisibleItem, isCancelOrDel = 0;
     private LinearLayoutManager linearLayoutManager;
     private boolean isLoading = false;
+    private AppMyOrder mTbSendOrder;
+    private final ArrayList<AppMyOrder> mPendingRemoves = new ArrayList<>();
+    private boolean mPageLoading;
 
     /**
      * Arguments may carry "mineorderstate" and "mineordertype"; initView reads both, treating 0 or
@@ -180,13 +183,14 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
                 super.onScrollStateChanged(recyclerView, newState);
                 // Fires when scrolling stops with the last row showing. For example, with 10 rows
                 // the last visible position is 9. lastVisibleItem is kept current in onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == myOrderAdapter.getItemCount()) { // 滚动到底部
-                    index++;
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == myOrderAdapter.getItemCount() && !mPageLoading) { // 滚动到底部
                     // hasBeenUpload comes from the previous page response, and once it is true no
                     // further page is requested. Code 680 makes onResult append rows instead of
                     // replacing them.
                     if (myOrderAdapter != null && !myOrderAdapter.isHasBeenUpload()) {
                         // 加载下一页
+                        index++;
+                        mPageLoading = true;
                         netHelper.appMyOrder(UserInfoHelper.getToken(mActivity), mCurrentOrderState, index, 10, mCurrentType, null, null, mCurrentOrderType, 680);
                     }
                 }
@@ -209,9 +213,10 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
                     showTwoButtonDialog(getString(R.string.dialog_str_cancel_title), getString(R.string.dialog_str_ok), getString(R.string.dialog_str_cancel),
                             (View view) -> {
                                 mDialog.dismiss();
-                                // The position is held until the 681 response arrives and removes
-                                // that row. isCancelOrDel picks the success message, 1 for cancel.
-                                mRemoveItem = positon;
+                                // Pending cancel and delete requests are queued by order, and each
+                                // 681 response applies to the oldest one. isCancelOrDel picks the
+                                // success message, 1 for cancel.
+                                mPendingRemoves.add(mDatas.get(positon));
                                 netHelper.appCancelOrder(UserInfoHelper.getToken(mActivity), mDatas.get(positon).getOrderId(), 1);
                                 isCancelOrDel = 1;
                             },
@@ -235,7 +240,7 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
                     showTwoButtonDialog(getString(R.string.dialog_str_del_title), getString(R.string.dialog_str_ok), getString(R.string.dialog_str_cancel),
                             (View view) -> {
                                 mDialog.dismiss();
-                                mRemoveItem = positon;
+                                mPendingRemoves.add(mDatas.get(positon));
                                 // The last argument 2 asks for deletion and 1 for cancellation;
                                 // both answer with request code 681.
                                 netHelper.appCancelOrder(UserInfoHelper.getToken(mActivity), mDatas.get(positon).getOrderId(), 2);
@@ -263,7 +268,7 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
             @Override
             public void OnItemTaoBaoTvClick(TextView TaoBaoTextView, final int positon) {
                 // 确认去淘宝买成功
-                mRemoveItem = positon;
+                mTbSendOrder = mDatas.get(positon);
                 netHelper.getAppOrderTbSend(UserInfoHelper.getToken(mActivity), mDatas.get(positon).getOrderId());
             }
 
@@ -294,6 +299,7 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
             if (refreshLayout != null && refreshLayout.isShown())
                 refreshLayout.finishRefresh();
             AppMyOrderResponse appMyOrderResponse = (AppMyOrderResponse) result;
+            mPageLoading = false;
             if (appMyOrderResponse.isSuccess()) {
                 LogUtils.e("当前页面" + appMyOrderResponse.getCurrentPage() + "总页数" + appMyOrderResponse.getTotalPages());
                 int oldData = mDatas.size();
@@ -308,7 +314,7 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
                     }
                     myOrderAdapter.setLoading(false);
                     // If the list was empty before this page, the whole range is refreshed;
-                    // otherwise only the rows from the old size onward.
+                    // otherwise only the rows from the old size onward are inserted.
                     if (oldData == 0) {
                         if (mDatas.size() == 0) {
                             myOrderAdapter.notifyDataSetChanged();
@@ -316,10 +322,14 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
                             myOrderAdapter.notifyItemRangeChanged(0, mDatas.size());
                         }
                     } else {
-                        myOrderAdapter.notifyItemRangeChanged(oldData, mDatas.size());
+                        myOrderAdapter.notifyItemRangeInserted(oldData, mDatas.size() - oldData);
+                        // The footer after the new rows only moved; rebinding it shows the new
+                        // hasBeenUpload state.
+                        myOrderAdapter.notifyItemChanged(mDatas.size());
                     }
                 }
             } else {
+                index--;
                 // A login-expired message opens LoginActivity. Any other message is shown as a
                 // prompt, and a null message shows nothing.
                 if (appMyOrderResponse.getException() != null && getString(R.string.loginexpired).equals(appMyOrderResponse.getException().getErrMsg())) {
@@ -374,12 +384,14 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
             }
         } else if (requestcode == 681) {
             AppCancelOrderResponse appCancelOrderResponse = (AppCancelOrderResponse) result;
+            AppMyOrder removedOrder = mPendingRemoves.isEmpty() ? null : mPendingRemoves.remove(0);
             if (appCancelOrderResponse.isSuccess()) {
-                // The size check skips removal if the list was reloaded smaller before this
-                // response arrived.
-                if (mDatas.size() > mRemoveItem) {
-                    mDatas.remove(mRemoveItem);
-                    myOrderAdapter.notifyItemRemoved(mRemoveItem);
+                // The order may have left the list, for example after a refresh, before this
+                // response arrived. In that case nothing is removed.
+                int removeIndex = mDatas.indexOf(removedOrder);
+                if (removeIndex >= 0) {
+                    mDatas.remove(removeIndex);
+                    myOrderAdapter.notifyItemRemoved(removeIndex);
                     // Rebinds the remaining rows, since every row after the removed one has
                     // shifted up by one.
                     myOrderAdapter.notifyItemRangeChanged(0, mDatas.size());
@@ -404,15 +416,20 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
                     Intent intent_login = new Intent();
                     intent_login.setClass(mActivity, LoginActivity.class);
                     startActivity(intent_login);
+                } else if (appCancelOrderResponse.getException() != null && appCancelOrderResponse.getException().getErrMsg() != null) {
+                    CommonRemindShowUtil.ShowCommonRemind(appCancelOrderResponse.getException().getErrMsg(), getFragmentManager(), 1, null);
                 }
             }
         } else if (requestcode == 712) {
             AppOrderTbSendResponse appOrderTbSendResponse = (AppOrderTbSendResponse) result;
             if (appOrderTbSendResponse.isSuccess()) {
-                // mRemoveItem was set by the Taobao click, and the value 1 marks that order as
+                // mTbSendOrder was set by the Taobao click, and the value 1 marks that order as
                 // sent.
-                mDatas.get(mRemoveItem).setTbShipments(1);
-                myOrderAdapter.notifyItemChanged(mRemoveItem);
+                int tbPosition = mDatas.indexOf(mTbSendOrder);
+                if (tbPosition >= 0) {
+                    mDatas.get(tbPosition).setTbShipments(1);
+                    myOrderAdapter.notifyItemChanged(tbPosition);
+                }
             } else {
                 if (appOrderTbSendResponse.getException() != null && getString(R.string.loginexpired).equals(appOrderTbSendResponse.getException().getErrMsg())) {
                     // 登录过期，跳到登录页面
@@ -431,6 +448,13 @@ public class MineOrderFragment extends BaseFragment implements RxjavaNetHelper.O
         // 网络错误
         if (refreshLayout != null && refreshLayout.isShown())
             refreshLayout.finishRefresh();
+        if (requestcode == 680 && mPageLoading) {
+            mPageLoading = false;
+            index--;
+        }
+        if (requestcode == 681 && !mPendingRemoves.isEmpty()) {
+            mPendingRemoves.remove(0);
+        }
         if (sl_myorder_state != null) {
             sl_myorder_state.setVisibility(View.VISIBLE);
             sl_myorder_state.showErrorView();
