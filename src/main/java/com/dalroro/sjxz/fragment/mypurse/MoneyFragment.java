@@ -83,9 +83,8 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener,
 
             swipeToLoadLayout.setOnLoadMoreListener(() -> {
                 if (totalPage > page) {
-                    page++;
                     if (token != null) {
-                        rxjavaNetHelper.getAppUserPayTrade(token, page, PAGE_SIZE);
+                        rxjavaNetHelper.getAppUserPayTrade(token, page + 1, PAGE_SIZE);
                     }
                 } else {
                     swipeToLoadLayout.setLoadingMore(false);
@@ -118,13 +117,15 @@ public class MoneyFragment extends BaseFragment implements View.OnClickListener,
                 TokenFailUtils.isToken(activity, appUserPayTradeResponse.getException());
                 page = appUserPayTradeResponse.getCurrentPage();
                 totalPage = appUserPayTradeResponse.getTotalPages();
+                if (page == 1) {
+                    mList.clear();
+                }
                 if (appUserPayTradeResponse.getTradeLog().size() > 0) {
-                    if (page == 1) {
-                        mList.clear();
-                    }
+                    stateLayout.setVisibility(View.GONE);
                     mList.addAll(appUserPayTradeResponse.getTradeLog());
                     moneyFragmentAdapter.notifyDataSetChanged();
                 } else {
+                    moneyFragmentAdapter.notifyDataSetChanged();
                     stateLayout.setVisibility(View.VISIBLE);
                     stateLayout.showEmptyView();
                     stateLayout.setEmptyText(activity.getString ( R.string.empty_data) );
