@@ -119,10 +119,12 @@ public class RedPacketFragment extends BaseFragment implements View.OnClickListe
                 TokenFailUtils.isToken(activity, redPackageResponse.getException());
                 page = redPackageResponse.getCurrentPage();
                 totalPage = redPackageResponse.getTotalPages();
+                if (page == 1) {
+                    mList.clear();
+                    moneyFragmentAdapter.notifyDataSetChanged();
+                }
                 if (redPackageResponse.getTradeLog().size() > 0) {
-                    if (page == 1) {
-                        mList.clear();
-                    }
+                    stateLayout.setVisibility(View.GONE);
                     mList.addAll(redPackageResponse.getTradeLog());
                     moneyFragmentAdapter.notifyDataSetChanged();
                 } else {
@@ -137,6 +139,9 @@ public class RedPacketFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onNetError(int ObserverType, Throwable error) {
         swipeLayoutFalse();
+        if (ObserverType == 685 && page > 1) {
+            page--;
+        }
     }
 
 
