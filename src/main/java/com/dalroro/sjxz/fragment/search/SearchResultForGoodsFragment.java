@@ -50,6 +50,8 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
     @BindView(R.id.fl_searchforgoodsresult_scrolltotop)
     FloatingActionButton fl_searchforgoodsresult_scrolltotop;
     private int index = 1;
+    private boolean isLoadingMore = false;
+    private boolean hasMorePages = true;
     private SearchViewActivity activity;
     private String searchKeywords;
     private int lastVisibleItem;
@@ -238,7 +240,9 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page once scrolling stops with the last adapter item visible;
                 // lastVisibleItem comes from onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == commonSearchAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == commonSearchAdapter.getItemCount()
+                        && !isLoadingMore && hasMorePages) {
+                    isLoadingMore = true;
                     index++;
                     if (type == 2) {
                         netHelper.commonGoodsSearch(mWebSite, searchKeywords, sexType, index, 10, orderBy);
@@ -266,6 +270,7 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             index = 1;
+            hasMorePages = true;
             // The count is taken before clear() so the removed range matches, e.g. 20 items gives
             // notifyItemRangeRemoved(0, 20).
             int itemCount = resultlist.size();
@@ -322,6 +327,7 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
         if (refreshLayout != null && refreshLayout.isShown()) {
             refreshLayout.finishRefresh();
         }
+        isLoadingMore = false;
         // Here "type" is the request code parameter, which hides the search mode field; 743
         // carries a CommonGoodsSearchResponse.
         if (type == 743) {
@@ -330,20 +336,24 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
                 // hasNext == 0 tells the adapter that no further page exists.
                 if (dataResponse.getHasNext() == 0) {
                     commonSearchAdapter.setHasBeenUpload(true);
+                    hasMorePages = false;
                 } else {
                     commonSearchAdapter.setHasBeenUpload(false);
+                    hasMorePages = true;
                 }
-                // Size before appending. With 10 old and 10 new items this notifies from position
-                // 9 for 20 items; an empty first page falls back to notifyDataSetChanged.
+                // Size before appending. With 10 old and 10 new items this notifies 10 insertions
+                // from position 10; an empty first page falls back to notifyDataSetChanged.
                 int indexOfNotifyData = resultlist.size();
                 resultlist.addAll(dataResponse.getItems());
-                if (resultlist.size() > 0) {
+                if (resultlist.size() > 0 && tl_searchforgoodsresult != null) {
                     // The tab bar is shown only once common search has returned at least one item.
                     tl_searchforgoodsresult.setVisibility(View.VISIBLE);
                 }
                 commonSearchAdapter.setPageLoading(false);
                 if (indexOfNotifyData != 0) {
-                    commonSearchAdapter.notifyItemRangeChanged(indexOfNotifyData - 1, resultlist.size());
+                    commonSearchAdapter.notifyItemRangeInserted(indexOfNotifyData, resultlist.size() - indexOfNotifyData);
+                    // The footer only moved; rebinding it shows the new hasBeenUpload state.
+                    commonSearchAdapter.notifyItemChanged(resultlist.size());
                 } else {
                     if (resultlist.size() == 0) {
                         commonSearchAdapter.notifyDataSetChanged();
@@ -361,14 +371,18 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
             if (dataResponse.isSuccess()) {
                 if (dataResponse.getHasNext() == 0) {
                     commonSearchAdapter.setHasBeenUpload(true);
+                    hasMorePages = false;
                 } else {
                     commonSearchAdapter.setHasBeenUpload(false);
+                    hasMorePages = true;
                 }
                 int indexOfNotifyData = resultlist.size();
                 resultlist.addAll(dataResponse.getItems());
                 commonSearchAdapter.setPageLoading(false);
                 if (indexOfNotifyData != 0) {
-                    commonSearchAdapter.notifyItemRangeChanged(indexOfNotifyData - 1, resultlist.size());
+                    commonSearchAdapter.notifyItemRangeInserted(indexOfNotifyData, resultlist.size() - indexOfNotifyData);
+                    // The footer only moved; rebinding it shows the new hasBeenUpload state.
+                    commonSearchAdapter.notifyItemChanged(resultlist.size());
                 } else {
                     if (resultlist.size() == 0) {
                         commonSearchAdapter.notifyDataSetChanged();
@@ -385,6 +399,7 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
         if (refreshLayout != null && refreshLayout.isShown()) {
             refreshLayout.finishRefresh();
         }
+        isLoadingMore = false;
         if (sl_searchforgoodsresult_state != null) {
             sl_searchforgoodsresult_state.setVisibility(View.VISIBLE);
             sl_searchforgoodsresult_state.showErrorView();
@@ -394,6 +409,7 @@ public class SearchResultForGoodsFragment extends BaseFragment implements Rxjava
                 @Override
                 public void onReload() {
                     index = 1;
+                    hasMorePages = true;
                     int itemCount = resultlist.size();
                     if (itemCount != 0 && commonSearchAdapter != null) {
                         resultlist.clear();
