@@ -268,7 +268,7 @@ public class SearchResultForShopFragment extends BaseFragment implements ShopPho
                         searchForShopResultAdapter.notifyItemRangeChanged(0, shopinfolist.size());
                     }
                 } else {
-                    searchForShopResultAdapter.notifyItemRangeChanged(oldDataListSize, shopinfolist.size());
+                    searchForShopResultAdapter.notifyItemRangeInserted(oldDataListSize, shopinfolist.size() - oldDataListSize);
                 }
             }
         }
@@ -278,6 +278,9 @@ public class SearchResultForShopFragment extends BaseFragment implements ShopPho
     public void onNetError(int methodid, Throwable error) {
         if (refreshLayout != null && refreshLayout.isShown()) {
             refreshLayout.finishRefresh();
+        }
+        if (sl_searchforshopresult_state == null) {
+            return;
         }
         // The error view stays visible until a later onResult hides it again.
         sl_searchforshopresult_state.setVisibility(View.VISIBLE);
