@@ -219,6 +219,38 @@ public class ZiXunTest {
     }
 
     @Test
+    public void searchFooterShowsTheCountAfterTheLastPage() throws Exception {
+        synchronized (store) {
+            for (int i = 1; i <= 11; i++) {
+                Store.Article a = new Store.Article();
+                a.articleId = 9100 + i;
+                a.categoryId = 2;
+                a.webSite = "hz";
+                a.title = "爆款" + i;
+                a.content = "<p>" + i + "</p>";
+                a.createTime = "2024-01-01 10:00:00";
+                store.articles.add(a);
+            }
+        }
+        SearchInfoActivity search = launch(SearchInfoActivity.class, new Intent());
+        ((EditText) search.findViewById(R.id.et_searchinfo_keywords)).setText("爆款");
+        AppRun.click(search.findViewById(R.id.tv_searchinfo_search));
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppRun.waitFor(() -> (list[0] = search.findViewById(R.id.rl_searchresult_zixunlist)) != null
+                && list[0].getAdapter().getItemCount() == 11, 3000));
+        list[0].smoothScrollToPosition(10);
+        assertTrue(AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list[0].getAdapter().getItemCount() == 13;
+        }, 5000));
+        list[0].scrollToPosition(12);
+        AppRun.settle(200);
+        List<String> shown = AppRun.texts(list[0]);
+        assertTrue(shown.toString(), shown.contains("共12条相关搜索记录"));
+        assertFalse(shown.contains("正在加载...."));
+    }
+
+    @Test
     public void j68PublishAnArticleWithAPicture() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -54,6 +54,8 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
     private RxjavaNetHelper netHelper;
     private int index = 1;
     private int lastVisibleItem;
+    private boolean isLoadingMore = false;
+    private boolean hasMorePages = true;
     /**
      * Starts empty, but getString can replace it with null when the argument key is missing.
      */
@@ -132,7 +134,9 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when scrolling stops with the last adapter row visible.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == adapter.getItemCount()
+                        && !isLoadingMore && hasMorePages) {
+                    isLoadingMore = true;
                     index += 1;//页+1
 
                     netHelper.getNewZiXunList(null, index, 10, keyword, webSite);
@@ -158,6 +162,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
                 }
             }
             index = 1;//重置页
+            hasMorePages = true;
             netHelper.getNewZiXunList(null, index, 10, keyword, webSite);
         });
     }
@@ -176,6 +181,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
         if (refreshLayout.isShown()) {
             refreshLayout.finishRefresh();//关闭刷新
         }
+        isLoadingMore = false;
         if (sl_searchinfo_state != null) {
             sl_searchinfo_state.showSuccessView();
             sl_searchinfo_state.setVisibility(View.GONE);
@@ -197,8 +203,10 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
                     //设置数据是否已经全部加载完毕   1:还有下一页   0:加载完毕
                     if (response.getHasNext() == 1) {
                         adapter.setHasBeenUpload(false);
+                        hasMorePages = true;
                     } else if (response.getHasNext() == 0) {
                         adapter.setHasBeenUpload(true);
+                        hasMorePages = false;
                     }
 
                     if (oldDataSizeCount == 0) {
@@ -209,7 +217,10 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
                         }
                     } else {
                         //通知适配器数据更新
-                        adapter.notifyItemRangeChanged(oldDataSizeCount - 1, mDatas.size());
+                        adapter.notifyItemRangeInserted(oldDataSizeCount, mDatas.size() - oldDataSizeCount);
+                        // The footer row moves to the new end without a rebind; its text depends on
+                        // hasBeenUpload and the row count, so it is redrawn here.
+                        adapter.notifyItemChanged(mDatas.size());
                     }
 
                 }
@@ -232,6 +243,7 @@ public class SearchResultForZiXunFragment extends BaseFragment implements Rxjava
         // Clears the loading flag so the adapter does not stay in its loading state after a
         // failure.
         adapter.setPageLoading(false);
+        isLoadingMore = false;
         if (sl_searchinfo_state != null) {
             sl_searchinfo_state.setVisibility(View.VISIBLE);
             sl_searchinfo_state.showErrorView();
