@@ -84,10 +84,10 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only zero versus non-zero matters here, and the value is not the text length.
-                // Typing a third character gives start 2, count 1, so 2. Clearing a one-character
-                // field gives start 0, count 0, so 0.
-                input_after0 = start == 0 ? count : start;
+                // Only zero versus non-zero matters here, and the value is the text length.
+                // Typing a third character gives 3. Clearing a one-character
+                // field gives 0.
+                input_after0 = s.length();
                 // All three fields must be non-zero. The isClickable check stops the background
                 // being reset on every keystroke.
                 if (input_after1 != 0 && input_after2 != 0&&input_after0!=0) {//按钮置为可以点击
@@ -116,7 +116,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same rule as the old-password field, tracked for the new password.
-                input_after1 = start == 0 ? count : start;
+                input_after1 = s.length();
                 if (input_after1 != 0 && input_after2 != 0&&input_after0!=0) {//按钮置为可以点击
                     if (!tv_changepassword_comfirm.isClickable()) {//如果不能点击
                         setTextViewEnable(true);
@@ -142,7 +142,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same rule, tracked for the repeated password.
-                input_after2 = start == 0 ? count : start;
+                input_after2 = s.length();
                 if (input_after1 != 0 && input_after2 != 0&&input_after0!=0) {//按钮置为可以点击
                     if (!tv_changepassword_comfirm.isClickable()) {//如果不能点击
                         setTextViewEnable(true);
