@@ -19,6 +19,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class ShareImageFragment extends BaseFragment {
   @BindView(R.id.share_image_iv)
   ImageView shareImageIv;
   private ShareToFriendsPreviewActivity activity;
+  private Subscription mSubscription;
 
   /**
    * Arguments go through setArguments so they survive recreation. The "picture" key carries the
@@ -63,7 +65,7 @@ public class ShareImageFragment extends BaseFragment {
       if ((mShareImageList != null) && (mShareImageList.size() > 0)) {
         activity.showProgressBar();
         // 在后台线程拼接长图，完成后回到主线程显示
-        Observable.create(new Observable.OnSubscribe<Bitmap>() {
+        mSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
           @Override
           public void call(Subscriber<? super Bitmap> subscriber) {
             // Each picture is scaled to 150dp as on the share page, and appended below the ones
@@ -108,6 +110,15 @@ public class ShareImageFragment extends BaseFragment {
                 });
       }
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+      mSubscription = null;
+    }
+    super.onDestroyView();
   }
 
   @Override

@@ -18,6 +18,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ public class ShareImageNineFragment extends BaseFragment {
   ImageView shareImageIv;
   Bitmap                   last     = null;
   private ShareToFriendsPreviewActivity activity;
+  private Subscription mSubscription;
 
   /**
    * Arguments go through setArguments so they survive recreation. The "picture" key carries the
@@ -61,7 +63,7 @@ public class ShareImageNineFragment extends BaseFragment {
       if ((mShareImageList!=null)&&(mShareImageList.size()>0)){
           activity.showProgressBar();
           // 在后台线程拼接九宫格图片，完成后回到主线程显示
-          Observable.create(new Observable.OnSubscribe<Bitmap>() {
+          mSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
               @Override
               public void call(Subscriber<? super Bitmap> subscriber) {
                   // Runs on an io thread. Spacing is 8dp converted to pixels for this screen.
@@ -94,6 +96,15 @@ public class ShareImageNineFragment extends BaseFragment {
                   });
       }
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+      mSubscription = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
