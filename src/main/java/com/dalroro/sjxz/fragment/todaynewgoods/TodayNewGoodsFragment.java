@@ -73,6 +73,10 @@ public class TodayNewGoodsFragment extends BaseFragment implements RxjavaNetHelp
      * Updated on every scroll and compared with the adapter count once scrolling stops.
      */
     private int lastVisibleItem;
+    // True while a next-page request is in flight.
+    private boolean loadingMore;
+    // False once the server reports there are no more pages.
+    private boolean hasMorePages = true;
 
 
 
@@ -141,8 +145,10 @@ public class TodayNewGoodsFragment extends BaseFragment implements RxjavaNetHelp
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when scrolling stops on the final item. For example, 20
                 // items with the last visible at position 19 triggers it.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == todayNewGoodsAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == todayNewGoodsAdapter.getItemCount()
+                        && !loadingMore && hasMorePages) {
                     //滚动停止且已到底部时加载下一页
+                    loadingMore = true;
                     index++;
                     // 网络请求
                     netHelper.getNewGoods(cid,webSite,index,10,636);
@@ -181,6 +187,7 @@ public class TodayNewGoodsFragment extends BaseFragment implements RxjavaNetHelp
      * 获取最新网络请求结果
      */
     @Override public void onResult(final int ids, final Object outcome) {
+        loadingMore = false;
         // Views may already be unbound when a result arrives, hence the null checks.
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
@@ -206,18 +213,19 @@ public class TodayNewGoodsFragment extends BaseFragment implements RxjavaNetHelp
                     // A null item list throws NullPointerException here.
                     newGoodsList.addAll(getNewGoods.getItems());
                     todayNewGoodsAdapter.judgeDataIsLoading(false);
+                    hasMorePages = getNewGoods.isHasNext();
                     if (getNewGoods.isHasNext()) {
                         todayNewGoodsAdapter.judgeAllDataHasBeenDown(false);
                     } else {
                         todayNewGoodsAdapter.judgeAllDataHasBeenDown(true);
                     }
-                    // Appends notify from one item before the old end. For example, 10 old plus 10
-                    // new items gives notifyItemRangeChanged(9, 20).
+                    // Appends notify the inserted range. For example, 10 old plus 10
+                    // new items gives notifyItemRangeInserted(10, 10).
                     if (startpostion == 0) {
                         todayNewGoodsAdapter.notifyDataSetChanged();
                     } else {
-                        todayNewGoodsAdapter.notifyItemRangeChanged(startpostion - 1, newGoodsList
-                            .size());
+                        todayNewGoodsAdapter.notifyItemRangeInserted(startpostion, newGoodsList
+                            .size() - startpostion);
                     }
                 } else {
                     // 出现异常
@@ -229,6 +237,7 @@ public class TodayNewGoodsFragment extends BaseFragment implements RxjavaNetHelp
     }
 
     @Override public void onNetError(final int ids, final Throwable throwable) {
+        loadingMore = false;
         // Refresh is finished only while the layout is shown.
         if ((refreshLayout != null) && refreshLayout.isShown()) {
             refreshLayout.finishRefresh();
