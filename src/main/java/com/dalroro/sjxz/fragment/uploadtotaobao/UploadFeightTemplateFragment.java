@@ -294,6 +294,8 @@ public class UploadFeightTemplateFragment extends BaseFragment implements Rxjava
     @Override
     public void onNetError(int what, Throwable e)
     {
-
+        if(refreshLayout.isShown()){
+            refreshLayout.finishRefresh();
+        }
     }
 }
