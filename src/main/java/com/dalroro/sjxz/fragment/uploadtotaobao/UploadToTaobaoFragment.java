@@ -523,6 +523,7 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
                 if (propimgList.size() != 0) {
                     propimgList.clear();
                 }
+                propimgMapList.clear();
                 // The publish data's template is the default; a template the user picked stays.
                 if (currentPostageId == null) currentPostageId = selPublishDataResponse.getTemplateId();
                 mainImgList.addAll(selPublishDataResponse.getMainImgs());
@@ -657,7 +658,7 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
                     }
                     String PropImgs = "";
                     for (int i = 0; i < propimgList.size(); i++) {
-                        PropImgs = MyUtil.getStringBuilderValue(propimgMapList.get(i).getKey(), propimgMapList.get(i).getUrl(), ",", PropImgs);
+                        PropImgs = MyUtil.getStringBuilderValue(propimgMapList.get(i).getKey(), propimgList.get(i), ",", PropImgs);
                     }
                     try {
                         netHelper.bindPropImgTb(mToken, PropImgs, upToTbResponse.getNumIid());
@@ -711,6 +712,7 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
             if (makePhoneToTbResponse.isSuccess()) {
                 //制作手机端描述页成功
                 mRerequest = 0;
+                currentRequestType = -1;
                 if(uploadToTBActivity.isStateEnable() && dialogFragment!=null && dialogFragment.isAdded()) {
                     dialogFragment.dismiss();
                 }
@@ -804,11 +806,11 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
     public void uploadDetailNext(UploadPicResultResponse uploadPicResultResponse) {
         mRerequest = 0;
         if (uploadPicResultResponse != null) {
-            // replaceAll reads the old URL as a regex pattern, not as plain text.
-            detail = detail.replaceAll(detailImgList.get(mUpLoadCount), uploadPicResultResponse.getUrl());
+            // replace matches the old URL as plain text.
+            detail = detail.replace(detailImgList.get(mUpLoadCount), uploadPicResultResponse.getUrl());
             LogUtils.e("old:" + detailImgList.get(mUpLoadCount) + "      NEW:" + uploadPicResultResponse.getUrl());
         } else {
-            detail = detail.replaceAll(detailImgList.get(mUpLoadCount), "");
+            detail = detail.replace(detailImgList.get(mUpLoadCount), "");
         }
         EventBus.getDefault().post(new UploadProgressBean("detail", detailImgList.size(), mUpLoadCount + 1, true));
         // After the last detail image, the prop images follow, or the item is published when there
@@ -997,7 +999,7 @@ public class UploadToTaobaoFragment extends BaseFragment implements View.OnClick
             for (int i = 0; i < propimgList.size(); i++) {
                 // Each prop pair is wrapped as "(", key, url, ")," and placed in front of the
                 // earlier pairs.
-                PropImgs = MyUtil.getStringBuilderValue("(", propimgMapList.get(i).getKey(), propimgMapList.get(i).getUrl(), "),", PropImgs);
+                PropImgs = MyUtil.getStringBuilderValue("(", propimgMapList.get(i).getKey(), propimgList.get(i), "),", PropImgs);
             }
             String DetailImgs = "";
             for (int i = 0; i < detailImgList.size(); i++) {
