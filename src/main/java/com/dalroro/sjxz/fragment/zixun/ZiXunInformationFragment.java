@@ -56,9 +56,10 @@ public class ZiXunInformationFragment extends BaseFragment implements RxjavaNetH
     private RxjavaNetHelper netHelper;//全部的网络请求，用这里就好了
     private String webSite;
     public static synchronized ZiXunInformationFragment getInstance(Bundle b) {
-        WeakReference<ZiXunInformationFragment> weak = new WeakReference<>(new ZiXunInformationFragment());
-        weak.get().setArguments(b);
-        return weak.get();
+        ZiXunInformationFragment fragment = new ZiXunInformationFragment();
+        WeakReference<ZiXunInformationFragment> weak = new WeakReference<>(fragment);
+        fragment.setArguments(b);
+        return fragment;
 
     }
 
@@ -149,10 +150,10 @@ public class ZiXunInformationFragment extends BaseFragment implements RxjavaNetH
                 // This fires only when scrolling stops with the last adapter item visible.
                 // lastVisibleItem is updated in onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
-                    page++;
                     if (adapter == null || hasNext==0) {
                         return;
                     }
+                    page++;
                     netHelper.getNewZiXunList(cateId,page,pageSize,null,webSite);
                 }
             }
@@ -217,7 +218,15 @@ public class ZiXunInformationFragment extends BaseFragment implements RxjavaNetH
                     }
 
                     if (mDatas.size()>0){
-                        adapter.notifyItemRangeChanged(firstIndex, mDatas.size());
+                        if (firstIndex == 0) {
+                            // First page: the rows take the place of the single loading row, so
+                            // the list stays at its top.
+                            adapter.notifyItemRangeChanged(0, mDatas.size());
+                        } else {
+                            adapter.notifyItemRangeInserted(firstIndex, mDatas.size() - firstIndex);
+                            // The footer row after the rows shows the new hasNext state.
+                            adapter.notifyItemChanged(mDatas.size());
+                        }
                     }else {
                         // When no rows are left at all, the whole list is redrawn.
                         adapter.notifyDataSetChanged();
