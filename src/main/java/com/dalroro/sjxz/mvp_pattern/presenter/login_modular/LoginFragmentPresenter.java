@@ -191,7 +191,11 @@ public class LoginFragmentPresenter implements RxjavaNetHelper.OnNetResult
         {
             LogUtils.e(throwable.getMessage());
         }
-        if (requestType == 600)
+        if (requestType == 632)
+        {
+            loginFragmentView.hideLoading();
+        }
+        if (requestType == 600 || requestType == 632)
         {
             CommonRemindShowUtil.ShowCommonRemind(mActivity.getString(R.string.requestfail), mActivity.getSupportFragmentManager(), 3, null);
         }
