@@ -337,6 +337,9 @@ public class RxjavaNetHelper {
 
     public RxjavaNetHelper(RxFragment fragment) {
         this.mRxFragment = fragment;
+        if (fragment.getActivity() instanceof RxAppCompatActivity) {
+            this.mRxActivity = (RxAppCompatActivity) fragment.getActivity();
+        }
     }
 
 
