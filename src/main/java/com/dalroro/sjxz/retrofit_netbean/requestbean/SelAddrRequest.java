@@ -46,7 +46,7 @@ public class SelAddrRequest extends RequestBean {
     }
 
     public long getAddressId() {
-        return addressId;
+        return addressId == null ? 0L : addressId;
     }
 
     public void setAddressId(long addressId) {
