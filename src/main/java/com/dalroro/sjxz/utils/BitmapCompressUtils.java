@@ -129,10 +129,10 @@ public class BitmapCompressUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         // The loop first repeats quality 100, then drops by 10 each pass (90, 80 and so on) until
-        // the JPEG is at most 100 KB.
+        // the JPEG is at most 100 KB or quality 0 has been tried.
         int options = 100;
         //循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while ( baos.toByteArray().length / 1024>100) {
+        while ( baos.toByteArray().length / 1024>100 && options >= 0) {
             baos.reset();//重置baos即清空baos
             //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
