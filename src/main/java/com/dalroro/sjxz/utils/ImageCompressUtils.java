@@ -60,7 +60,15 @@ public class ImageCompressUtils {
      */
     public void storeImage(Bitmap bitmap, String destPath) throws FileNotFoundException {
         FileOutputStream outputStream = new FileOutputStream(destPath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -84,10 +92,10 @@ public class ImageCompressUtils {
 
         // 得到缩放倍数
         int zoom = 1;
-        // Only the longer side is checked, so a square image (w == h) is never subsampled. For
+        // Only the longer side is checked; a square image (w == h) is checked by its width. For
         // example, 4000x3000 with maxWidth 400 gives zoom 10. The decoder rounds inSampleSize down
         // to a power of two, so 8 is used and the result is 500x375, above the limit.
-        if (w > h && w > maxWidth) {
+        if (w >= h && w > maxWidth) {
             zoom = (int) (newOpts.outWidth / maxWidth);
         } else if (w < h && h > maxHeight) {
             zoom = (int) (newOpts.outHeight / maxHeight);
@@ -130,7 +138,7 @@ public class ImageCompressUtils {
 
         // 得到缩放倍数
         int zoom = 1;
-        if (w > h && w > maxWidth) {
+        if (w >= h && w > maxWidth) {
             zoom = (int) (newOpts.outWidth / maxWidth);
         } else if (w < h && h > maxHeight) {
             zoom = (int) (newOpts.outHeight / maxHeight);
@@ -158,9 +166,8 @@ public class ImageCompressUtils {
         src.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         // Quality goes 90, 80, ..., 0, and pixel dimensions never change. If even quality 0 is
-        // larger than maxSize (for example, maxSize 0), the next pass asks for -10 and compress
-        // throws IllegalArgumentException.
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        // larger than maxSize (for example, maxSize 0), the quality-0 result is written.
+        while (baos.toByteArray().length / 1024 > maxSize && options > 0) {
             // 循环判断如果压缩后图片是否大于maxSize,大于继续压缩
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
@@ -258,7 +265,11 @@ public class ImageCompressUtils {
                 }
                 // Each call that gets here adds the bitmap to the device's media store, and that
                 // copy's path is what gets uploaded.
-                Uri uri_img =  Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), fileBmp, null,null));
+                String insertedPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), fileBmp, null,null);
+                if (insertedPath == null) {
+                    return null;
+                }
+                Uri uri_img =  Uri.parse(insertedPath);
                 String objectKey = "imgSearch" + OSSManager.getCurrentData();
                 if(OSSManager.UploadToAliOSS(oss, OSSManager.getRealPathFromUri(context, uri_img), objectKey)){
                     return objectKey;
@@ -273,8 +284,12 @@ public class ImageCompressUtils {
             ContentResolver cr = context.getContentResolver();
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-            } catch (FileNotFoundException e) {
+                InputStream in = cr.openInputStream(uri);
+                bitmap = BitmapFactory.decodeStream(in);
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -285,7 +300,11 @@ public class ImageCompressUtils {
                 if(imageView != null){
                     imageView.setImageBitmap(fixBitmap);
                 }
-                Uri uri_img =  Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), fixBitmap, null,null));
+                String insertedPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), fixBitmap, null,null);
+                if (insertedPath == null) {
+                    return null;
+                }
+                Uri uri_img =  Uri.parse(insertedPath);
                 String objectKey = "imgSearch" + OSSManager.getCurrentData();
                 if(OSSManager.UploadToAliOSS(oss, OSSManager.getRealPathFromUri(context, uri_img), objectKey)){
                     return objectKey;
@@ -362,7 +381,7 @@ public class ImageCompressUtils {
         float ww = 400f;//这里设置宽度为400f
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;//be=1表示不缩放
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (originalHeight / hh);
@@ -385,9 +404,8 @@ public class ImageCompressUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
         // options is lowered after compressing, so the first pass repeats quality 100. The loop
-        // stops below 103,424 bytes. If that is never reached, quality goes to -10 and compress
-        // throws IllegalArgumentException.
-        while (baos.toByteArray().length / 1024 > 100) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        // stops below 103,424 bytes. If that is never reached, the quality-0 result is kept.
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
