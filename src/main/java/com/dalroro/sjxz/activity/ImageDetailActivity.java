@@ -17,7 +17,6 @@ import com.dalroro.sjxz.fragment.ImagePagerItemFragment;
 import com.tmall.ultraviewpager.IUltraIndicatorBuilder;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**

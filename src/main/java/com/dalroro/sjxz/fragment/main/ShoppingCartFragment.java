@@ -635,9 +635,6 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
             EditChildOrderNumResponse editChildOrderNumResponse = (EditChildOrderNumResponse) resultBean;
             mActivity.dismissWindow();
             if (editChildOrderNumResponse.isSuccess()) {
-                if(df==null){
-                    df=new DecimalFormat("######0.00");
-                }
                 ShopCartBean currentBean = shopCartList.get(editCount);
                 // Applies only the difference to the shop summary. Going from 3 to 5 pieces at
                 // 12.0 gives numGap 2 and gapTotal 24.0, so the summary count rises by 2 and its

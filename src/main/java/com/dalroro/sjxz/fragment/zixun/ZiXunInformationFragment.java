@@ -27,7 +27,6 @@ import com.dalroro.sjxz.retrofit_netbean.responsebean.AppNewZiXunListResponse;
 import com.dalroro.sjxz.utils.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -57,7 +56,6 @@ public class ZiXunInformationFragment extends BaseFragment implements RxjavaNetH
     private String webSite;
     public static synchronized ZiXunInformationFragment getInstance(Bundle b) {
         ZiXunInformationFragment fragment = new ZiXunInformationFragment();
-        WeakReference<ZiXunInformationFragment> weak = new WeakReference<>(fragment);
         fragment.setArguments(b);
         return fragment;
 
