@@ -1047,12 +1047,12 @@ public class MainActivity extends BaseActivity implements
     public void setClothesRefresh() {
 
         ClothesChange clothesChange = new ClothesChange();
-        clothesChange.setId(1L);
+        clothesChange.setId(ClothesChangeHelper.MAIN_PAGE);
         clothesChange.setIsRefresh(true);
         ClothesChangeHelper.insertOrReplace(MainActivity.this,clothesChange);
 
         ClothesChange clothesChange2 = new ClothesChange();
-        clothesChange2.setId(2L);
+        clothesChange2.setId(ClothesChangeHelper.TYPE_PAGE);
         clothesChange2.setIsRefresh(true);
         ClothesChangeHelper.insertOrReplace(MainActivity.this,clothesChange2);
     }

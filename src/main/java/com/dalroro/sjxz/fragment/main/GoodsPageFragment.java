@@ -238,7 +238,7 @@ public class GoodsPageFragment extends BaseFragment implements RxjavaNetHelper.O
 	private void setValueInfo() {
 		// Record stored under key 2L. If it is null or has isRefresh set, a network request is
 		// sent below.
-		clothesChange = ClothesChangeHelper.SearchClothesChange(mActivity, 2L);
+		clothesChange = ClothesChangeHelper.SearchClothesChange(mActivity, ClothesChangeHelper.TYPE_PAGE);
 		String goodspage_list = pageInfo.getGoodspage_list();
 		// Fills the list from cached JSON first, so it shows data before the network reply
 		// arrives.

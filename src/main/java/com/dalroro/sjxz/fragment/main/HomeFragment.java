@@ -647,7 +647,7 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
         //设置推荐店铺
         setRecomendShopList(null);
         //市场的数据数据刷新
-        MarketInfoHelper.delete(activity, 9999L);
+        MarketInfoHelper.delete(activity, MarketPageNewFragment.MARKET_LIST_JSON_ID);
         //动态判断当前是否需要区分男女
         if (hassex == 0) {
             // 0 hides the switch and 1 shows it; any other value leaves it unchanged.
@@ -892,7 +892,7 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
             //添加状态监听(断网页面点击重新加载)
             sl_home_state.setOnReloadListener(() -> {
                 isShowError = false;
-                clothesChange = ClothesChangeHelper.SearchClothesChange(activity, 1L);
+                clothesChange = ClothesChangeHelper.SearchClothesChange(activity, ClothesChangeHelper.MAIN_PAGE);
                 if (clothesChange != null) {
                     clothesChange.setIsRefresh(true);
                 }
@@ -1076,7 +1076,7 @@ public class HomeFragment extends BaseFragment implements RxjavaNetHelper.OnNetR
      * If the flag is false, the screen keeps what it shows.
      */
     private void setValueInfo() {
-        clothesChange = ClothesChangeHelper.SearchClothesChange(activity, 1L);
+        clothesChange = ClothesChangeHelper.SearchClothesChange(activity, ClothesChangeHelper.MAIN_PAGE);
         if (clothesChange != null) {
             if (!clothesChange.getIsRefresh()) {
                 return;
