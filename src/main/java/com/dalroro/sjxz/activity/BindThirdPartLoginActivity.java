@@ -65,7 +65,7 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
      * and the first emission of -1 resets it to 60. With the 200 ms delay and 1000 ms period, 0
      * appears at about 60.2 s and the reset happens at about 61.2 s.
      */
-    private int i=60;
+    private int secondsLeft=60;
 
     private RxjavaNetHelper netHelper;
     private Disposable disposable;
@@ -219,7 +219,7 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
                 timer.purge();
                 timer=null;
             }
-            i=60;
+            secondsLeft=60;
             if(tv_forgetpassword_bindphonenum!=null){
                 tv_forgetpassword_bindphonenum.setClickable(true);
                 tv_forgetpassword_bindphonenum.setText(getResources().getString(R.string.register_getVerificationcode));
@@ -253,12 +253,12 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
         // newest timer.
         timer = new Timer();
         if(observable==null){
-            // Each tick emits the current i and then decrements it. The tick runs on the Timer
-            // thread, not the main thread.
+            // Each tick emits the current secondsLeft and then decrements it. The tick runs on the
+            // Timer thread, not the main thread.
             observable = Observable.create(e -> timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    e.onNext(i--);
+                    e.onNext(secondsLeft--);
                 }
             },200,1000));
         }
@@ -277,7 +277,8 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
                 public void onNext(@NonNull Integer time) {
                     if(tv_forgetpassword_bindphonenum!=null){
                         // Going below 0 ends the countdown. The timer is stopped and cleared, the
-                        // button is re-enabled, and i is reset to 60 for the next request.
+                        // button is re-enabled, and secondsLeft is reset to 60 for the next
+                        // request.
                         if(time<0){
                             timer.cancel();
                             //此处需要进行重置
@@ -287,7 +288,7 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
                             if(disposable!=null&&!disposable.isDisposed()){
                                 disposable.dispose();
                             }
-                            i=60;
+                            secondsLeft=60;
                             tv_forgetpassword_bindphonenum.setText(getResources().getString(R.string.register_getVerificationcode));
                             tv_forgetpassword_bindphonenum.setTextColor(getResources().
                                     getColor(R.color.color_66));
@@ -329,8 +330,8 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
     @Override
     public void onStop() {
         super.onStop();
-        // Disposing only stops the UI updates. The TimerTask keeps calling onNext(i--), so i keeps
-        // falling while the screen is stopped.
+        // Disposing only stops the UI updates. The TimerTask keeps calling onNext(secondsLeft--),
+        // so secondsLeft keeps falling while the screen is stopped.
         if(disposable!=null&&!disposable.isDisposed()){
             disposable.dispose();//停止更新UI上的time
         }
@@ -370,11 +371,11 @@ public class BindThirdPartLoginActivity extends BaseActivity implements View.OnC
         public void handleMessage(Message msg) {
             BindThirdPartLoginActivity activity=weakReference.get();
             if(msg.what==1&&activity.tv_forgetpassword_bindphonenum!=null){
-               activity. tv_forgetpassword_bindphonenum.setText(MyUtil.getStringBuilderValue(String.valueOf(activity.i--),"秒后可重新获取"));
-                if(activity.i<0){
+               activity. tv_forgetpassword_bindphonenum.setText(MyUtil.getStringBuilderValue(String.valueOf(activity.secondsLeft--),"秒后可重新获取"));
+                if(activity.secondsLeft<0){
                     activity.timer.cancel();
                     activity.tv_forgetpassword_bindphonenum.setClickable(true);
-                    activity.i=60;
+                    activity.secondsLeft=60;
                     activity.tv_forgetpassword_bindphonenum.setText(activity.getResources().getString(R.string.register_getVerificationcode));
                 }
             }

@@ -73,7 +73,7 @@ public class LoginBindPhoneNum extends BaseFragment implements View.OnClickListe
     private String mUserNick;
     private String mLoginType;
 
-    private int i = 60;
+    private int secondsLeft = 60;
 
     private Timer timer;
     private Disposable disposable;
@@ -165,7 +165,7 @@ public class LoginBindPhoneNum extends BaseFragment implements View.OnClickListe
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        e.onNext(i--);
+                        e.onNext(secondsLeft--);
                     }
                 }, 200, 1000);
             });
@@ -189,7 +189,7 @@ public class LoginBindPhoneNum extends BaseFragment implements View.OnClickListe
                             if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }
-                            i = 60;
+                            secondsLeft = 60;
                             tv_forgetpassword_bindphonenum.setText(getResources().getString(R.string.register_getVerificationcode));
                             tv_forgetpassword_bindphonenum.setTextColor(getResources().getColor(R.color.color_66));
                         } else {
@@ -313,7 +313,7 @@ public class LoginBindPhoneNum extends BaseFragment implements View.OnClickListe
                 timer.purge();
                 timer = null;
             }
-            i = 60;
+            secondsLeft = 60;
             if (tv_forgetpassword_bindphonenum != null) {
                 tv_forgetpassword_bindphonenum.setClickable(true);
                 tv_forgetpassword_bindphonenum.setText(getResources().getString(R.string.register_getVerificationcode));

@@ -59,7 +59,7 @@ public class LoginForgetPasswordFragment extends BaseFragment implements View.On
      * Countdown value. It is kept across restarts, so a resumed countdown continues where it
      * stopped, and it is reset to 60 only when it runs out.
      */
-    private int i=60;
+    private int secondsLeft=60;
     private LoginForgetPasswordFragmentPresenter forgetPasswordFragmentPresenter ;
 
 
@@ -158,7 +158,7 @@ public class LoginForgetPasswordFragment extends BaseFragment implements View.On
                         public void run() {
                             // Runs on the Timer thread. The observeOn below moves onNext to the
                             // main thread before any view is touched.
-                            e.onNext(i--);
+                            e.onNext(secondsLeft--);
                         }
                     },200,1000);
                 }
@@ -185,7 +185,7 @@ public class LoginForgetPasswordFragment extends BaseFragment implements View.On
                                 disposable.dispose();
                             }
                             // Reset here so the next request counts down from 60 again.
-                            i=60;
+                            secondsLeft=60;
                             tv_forgetpassword.setText(getResources().getString(R.string.register_getVerificationcode));
                             tv_forgetpassword.setTextColor(getResources().getColor(R.color.color_66));
                         }else {
@@ -227,7 +227,7 @@ public class LoginForgetPasswordFragment extends BaseFragment implements View.On
         // restart a running countdown with a fresh timer
         if (observable!=null&&observer!=null&&timer!=null){
             // The old timer is cancelled before startTimeCount replaces it, so two timers do not
-            // decrement i together.
+            // decrement secondsLeft together.
             timer.cancel();
             timer.purge();
             startTimeCount();

@@ -67,7 +67,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
      * Seconds left before a new code may be requested. It is reset to 60 once the count passes
      * zero.
      */
-    private int i = 60;
+    private int secondsLeft = 60;
     private Timer timer;
     private Disposable disposable;
     /**
@@ -220,10 +220,10 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
             observable = Observable.create(e -> timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Post-decrement emits i before it drops. After onStop disposes the
-                    // subscription, the timer still runs and i still falls, but the emitter drops
-                    // the value.
-                    e.onNext(i--);
+                    // Post-decrement emits secondsLeft before it drops. After onStop disposes the
+                    // subscription, the timer still runs and secondsLeft still falls, but the
+                    // emitter drops the value.
+                    e.onNext(secondsLeft--);
                 }
             }, 200L, 1000L));
         }
@@ -240,7 +240,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                     // 判断记时子是否到了终点时间界限
                     if (tv_forgetpassword != null) {
                         // -1 marks the end. The timer is stopped, the subscription disposed, the
-                        // view made clickable again and i reset for the next request.
+                        // view made clickable again and secondsLeft reset for the next request.
                         if (integer < 0) {
                             // 关闭计时器
                             timer.cancel();
@@ -251,7 +251,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
                             if (disposable != null && !disposable.isDisposed()) {
                                 disposable.dispose();
                             }
-                            i = 60;
+                            secondsLeft = 60;
                             tv_forgetpassword.setTextColor(getResources().getColor(R.color.login_shortmsgtxt));
                             tv_forgetpassword.setText(getResources().getString(R.string.register_getVerificationcode));
                         } else {
@@ -304,7 +304,8 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onStop() {
         super.onStop();
-        // Only the subscription is dropped here. The timer keeps running and keeps lowering i.
+        // Only the subscription is dropped here. The timer keeps running and keeps lowering
+        // secondsLeft.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -314,7 +315,7 @@ public class LoginRegisterFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         // timer is non-null only while a countdown runs. It is replaced and resubscribed, so the
-        // display resumes from the current i, which kept falling while stopped.
+        // display resumes from the current secondsLeft, which kept falling while stopped.
         if (observer != null && observable != null && timer != null) {
             timer.cancel();
             timer.purge();
