@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
-/** MainActivity's start-up jobs J3 to J8 and J73, with MainActivity started as the app starts it. */
+/** MainActivity's start-up jobs, with MainActivity started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartJobsTest {
 

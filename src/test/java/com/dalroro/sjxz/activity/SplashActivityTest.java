@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 (first launch) and J2 (a later launch) through SplashActivity as the launcher starts it. */
+/** The first launch and a later launch through SplashActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

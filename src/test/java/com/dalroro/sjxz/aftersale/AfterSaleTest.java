@@ -57,7 +57,10 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** J47 to J51 on a paid order of the seeded account (13800000001), against the backend replacement. */
+/**
+ * The after-sale jobs on a paid order of the seeded account (13800000001), against the backend
+ * replacement.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J27 today's new goods, J28 categories, filter and sort, from MainActivity's tabs. */
+/** Today's new goods, categories, filter and sort, from MainActivity's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBrowseTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J23 home, J24 switch city, J25 city from location, J26 men/women switch, from MainActivity's Home tab. */
+/** Home, switching city, city from location and the men/women switch, from MainActivity's Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBrowseTest {
 
@@ -75,8 +75,8 @@ public class HomeBrowseTest {
     }
 
     /**
-     * A later start of the app in a new process: the privacy consent was given on the first start
-     * (J1), and what a process keeps in statics is new: the tab fragments that MainActivity keeps
+     * A later start of the app in a new process: the privacy consent was given on the first start,
+     * and what a process keeps in statics is new: the tab fragments that MainActivity keeps
      * in static weak references (HomeFragment, MarketPageNewFragment) and the default EventBus,
      * which the pages of an earlier test would otherwise still be registered with.
      */

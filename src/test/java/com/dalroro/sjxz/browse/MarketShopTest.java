@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J29 markets, floors and shops with MARKET_INFO's cache, J30 the shop page, from MainActivity's Market tab. */
+/** Markets, floors and shops with MARKET_INFO's cache, and the shop page, from MainActivity's Market tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketShopTest {
 

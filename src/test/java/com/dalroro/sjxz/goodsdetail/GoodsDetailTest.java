@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J34 to J38: goods detail, favourite, colour/size/quantity to the cart, share link, contact and menu. */
+/** Goods detail, favourite, colour/size/quantity to the cart, share link, contact and menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 
@@ -189,7 +189,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void j34DetailShowsTheGoodsItsPicturesShopAndSecondPage() throws Exception {
+    public void detailShowsTheGoodsItsPicturesShopAndSecondPage() throws Exception {
         GoodsDetailActivity detail = openFromHome(null);
         Store.Goods g = server.store().goods(detail.getItemId());
         Store.Shop shop = server.store().shop(g.shopId);
@@ -216,7 +216,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void j35FavouriteTogglesOnTheServerAndShowsInTheFavourites() throws Exception {
+    public void favouriteTogglesOnTheServerAndShowsInTheFavourites() throws Exception {
         GoodsDetailActivity detail = open(1001);
         logIn(detail);
         TextView label = detail.findViewById(R.id.tv_goodsdetail_iscollect);
@@ -237,7 +237,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void j36ChosenColoursSizesAndQuantitiesGoIntoTheCart() throws Exception {
+    public void chosenColoursSizesAndQuantitiesGoIntoTheCart() throws Exception {
         GoodsDetailActivity detail = open(1001);
         logIn(detail);
         SelectionAttrPopupWindow popup = choosePopup(detail);
@@ -260,7 +260,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void j37SharingTheLinkReportsSuccessOrNoQq() {
+    public void sharingTheLinkReportsSuccessOrNoQq() {
         GoodsDetailActivity detail = open(1001);
         AppRun.click(detail.findViewById(R.id.good_detail_share_tv));
         PopupWindow share = latestPopup();
@@ -277,7 +277,7 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void j38CallTheShopOrHotlineQqAndTheMenusJumps() throws Exception {
+    public void callTheShopOrHotlineQqAndTheMenusJumps() throws Exception {
         MainActivity[] main = new MainActivity[1];
         GoodsDetailActivity detail = openFromHome(main);
         Store.Shop shop = server.store().shop(server.store().goods(detail.getItemId()).shopId);

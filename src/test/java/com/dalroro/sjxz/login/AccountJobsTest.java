@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J13 WeChat login, J14 Taobao authorisation, J15 login expiry, J19 change the login password
- * and J20 log out, from the screens that reach them, against the backend replacement.
+ * WeChat login, Taobao authorisation, login expiry, change the login password
+ * and log out, from the screens that reach them, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -78,7 +78,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j13WeChatNewAccountBindsPhoneThenLogsInDirectly() throws Exception {
+    public void weChatNewAccountBindsPhoneThenLogsInDirectly() throws Exception {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
@@ -114,7 +114,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14TaobaoAuthorisedAccountLogsInFromTheLoginPage() {
+    public void taobaoAuthorisedAccountLogsInFromTheLoginPage() {
         LoginActivity login = openLogin();
         agreeAndClick(login, R.id.ll_taobao_login);
         assertTrue(login.mCurrentFragment instanceof LoadingTaoBaoLoginFragment);
@@ -129,7 +129,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14TaobaoNewUserBindsPhoneFromLoginToTbActivity() throws Exception {
+    public void taobaoNewUserBindsPhoneFromLoginToTbActivity() throws Exception {
         LoginToTbActivity tb = AppRun.launch(LoginToTbActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginToTbActivity.class));
         WebView web = tb.findViewById(R.id.web_loginfortb);
         redirect(web, "http://auth.dalroro.example/redirect_auth.jsp?flag=1&type=0&token=&userNick=tb%25E5%25BA%2597%25E4%25B8%25BB&tempId=2200009999");
@@ -149,7 +149,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j15TokenTheServerNoLongerKnowsOpensLoginAndTheNewLoginServes() throws Exception {
+    public void tokenTheServerNoLongerKnowsOpensLoginAndTheNewLoginServes() throws Exception {
         MainActivity main = minePage(Robolectric.buildActivity(MainActivity.class, new Intent()));
         TextView entry = MinePageTest.gridCell(main, main.getString(R.string.mycollectgoods));
         synchronized (server.store()) {
@@ -195,7 +195,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j19ChangeLoginPasswordFromSettings() throws Exception {
+    public void changeLoginPasswordFromSettings() throws Exception {
         SettingActivity setting = openSettings(Robolectric.buildActivity(MainActivity.class, new Intent()));
         AppRun.click(setting.findViewById(R.id.rl_selfdata_changepassword));
         assertTrue(setting.getSupportFragmentManager().findFragmentById(R.id.fl_setting_contain) instanceof ChangePasswordFragment);
@@ -223,7 +223,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j20LogOutFromSettingsShowsMinePageLoggedOut() throws Exception {
+    public void logOutFromSettingsShowsMinePageLoggedOut() throws Exception {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class, new Intent());
         SettingActivity setting = openSettings(mc);
         MainActivity main = mc.get();

@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * J9 password login, J10 SMS login, J11 register, J12 reset a forgotten password, J16 SMS
+ * Password login, SMS login, register, reset a forgotten password, SMS
  * auto-fill, and the checked mistakes (empty phone, wrong code, already registered, passwords
  * that differ), all through LoginActivity against the backend replacement.
  */
@@ -148,7 +148,7 @@ public class LoginJobsTest {
     // ------------------------------------------------------------ jobs
 
     @Test
-    public void j9PasswordLoginFromMinePageShowsLoggedIn() throws Exception {
+    public void passwordLoginFromMinePageShowsLoggedIn() throws Exception {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity main = mc.get();
         assertTrue(AppRun.waitFor(() -> main.mCurrentFragment instanceof HomeFragment, 3000));
@@ -169,7 +169,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j10SmsLogin() {
+    public void smsLogin() {
         LoginActivity login = openLogin();
         agreeAndClick(login, R.id.tv_shortmsg_login);
         type(view(login, R.id.et_name_shortmsglogin), SEEDED);
@@ -184,7 +184,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j11RegisterWithSmsCodeAndPassword() {
+    public void registerWithSmsCodeAndPassword() {
         String phone = "13912345678";
         LoginActivity login = openLogin();
         AppRun.click(login.findViewById(R.id.tv_register_login));
@@ -204,7 +204,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j12ResetForgottenPasswordThenOnlyTheNewOneLogsIn() {
+    public void resetForgottenPasswordThenOnlyTheNewOneLogsIn() {
         LoginActivity login = openLogin();
         agreeAndClick(login, R.id.tv_forgetpassword_login);
         type(view(login, R.id.et_name_register), SEEDED);
@@ -253,7 +253,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j16IncomingSmsFillsTheCodeOfTheWaitingScreen() {
+    public void incomingSmsFillsTheCodeOfTheWaitingScreen() {
         LoginActivity login = openLogin();
         agreeAndClick(login, R.id.tv_shortmsg_login);
         type(view(login, R.id.et_name_shortmsglogin), SEEDED);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J52 and J53: the favourite goods and shops of the seeded account, from Mine → 我的收藏. */
+/** The favourite goods and shops of the seeded account, from Mine → 我的收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

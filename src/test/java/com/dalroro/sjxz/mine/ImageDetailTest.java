@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J72: the picture viewer as the Mine page's avatar (and the goods banner) open it. */
+/** The picture viewer as the Mine page's avatar (and the goods banner) open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageDetailTest {
 

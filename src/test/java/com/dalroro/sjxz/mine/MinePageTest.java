@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J17, J22, J69 and J70: the Mine page and the entries of its grid, from MainActivity's Mine tab. */
+/** The Mine page and the entries of its grid, from MainActivity's Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 

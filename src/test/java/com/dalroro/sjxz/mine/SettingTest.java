@@ -52,7 +52,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** J18 and J21: the settings screen as the Mine page's 设置 opens it. */
+/** The settings screen as the Mine page's 设置 opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J54 to J59 from the Mine tab of the seeded account (balance 500.00, pay password 123456). */
+/** Wallet jobs from the Mine tab of the seeded account (balance 500.00, pay password 123456). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J71: the in-app web pages and the links their pages send, reached from the Mine tab. */
+/** The in-app web pages and the links their pages send, reached from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

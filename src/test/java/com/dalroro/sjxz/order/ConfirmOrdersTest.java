@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J41: check out from the cart (ConfirmOrdersActivity): address, express, fees, place the order. */
+/** Check out from the cart (ConfirmOrdersActivity): address, express, fees, place the order. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrdersTest {
 

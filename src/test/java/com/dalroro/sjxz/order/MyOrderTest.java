@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J44 (my orders by state), J45 (search my orders) and J46 (order detail), from the Mine tab. */
+/** My orders by state, searching my orders and the order detail, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 

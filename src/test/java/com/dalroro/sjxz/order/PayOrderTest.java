@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J42 (Alipay, which the stand-in leaves unpaid) and J43 (the wallet with the pay password) on the
+ * Alipay (which the stand-in leaves unpaid) and the wallet with the pay password, on the
  * cashier, opened as the order list's and the detail's 付款 open it: ConfirmOrdersActivity(ORDERID).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.IntFunction;
 
-/** J39 (the cart tab) and J40 (settle the selection) from MainActivity's cart tab, logged in. */
+/** The cart tab and settling the selection from MainActivity's cart tab, logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
 

@@ -67,7 +67,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Search jobs J31 to J33, started from Home's search bar, camera icon and 扫一扫 entry. */
+/** Search jobs started from Home's search bar, camera icon and 扫一扫 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -91,7 +91,7 @@ public class SearchJobsTest {
         server.stop();
     }
 
-    /** J31: goods and shops by keyword from Home's search bar, then goods inside one shop. */
+    /** Goods and shops by keyword from Home's search bar, then goods inside one shop. */
     @Test
     public void keywordSearchFindsGoodsShopsAndGoodsInAShop() throws Exception {
         SearchViewActivity search = openSearch();
@@ -125,7 +125,7 @@ public class SearchJobsTest {
         assertFalse(shown(inShop).contains("男士纯棉短袖T恤 圆领"));
     }
 
-    /** J31: the history keeps the six newest keywords; a row searches again, deletes one, or all go. */
+    /** The history keeps the six newest keywords; a row searches again, deletes one, or all go. */
     @Test
     public void historyKeepsSixAndDeletesOneOrAll() throws Exception {
         SearchViewActivity search = openSearch();
@@ -158,7 +158,7 @@ public class SearchJobsTest {
         assertEquals(null, saved(again));
     }
 
-    /** J31's checks: an empty keyword only reminds; a site without the men/women split searches all. */
+    /** Search checks: an empty keyword only reminds; a site without the men/women split searches all. */
     @Test
     public void emptyKeywordRemindsAndSiteWithoutSexSplitSearches() throws Exception {
         SearchViewActivity search = openSearch();
@@ -183,7 +183,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * J32: Home's camera icon, the album, a goods picture the user saved: the picture is put to the
+     * Home's camera icon, the album, a goods picture the user saved: the picture is put to the
      * storage and imgSearch answers the goods that look like it.
      */
     @Test
@@ -214,7 +214,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * J33: Home's 扫一扫 entry, a QR picture from the album: text that names no goods gives the
+     * Home's 扫一扫 entry, a QR picture from the album: text that names no goods gives the
      * scan-error notice; a goods link opens that goods' share page.
      */
     @Test

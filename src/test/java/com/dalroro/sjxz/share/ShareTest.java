@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J63: goods pictures shared to WeChat Moments from the goods detail, against the backend replacement. */
+/** Goods pictures shared to WeChat Moments from the goods detail, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -87,7 +87,7 @@ public class ShareTest {
     }
 
     @Test
-    public void j63ShareOnePictureEditedThenANineGrid() throws Exception {
+    public void shareOnePictureEditedThenANineGrid() throws Exception {
         installWeChat();
         ShareToFriendsActivity share = openShare();
         assertEquals("男士纯棉短袖T恤 圆领 ¥29.00", ((EditText) share.findViewById(R.id.et_sharetofriends_textmsg)).getText().toString());

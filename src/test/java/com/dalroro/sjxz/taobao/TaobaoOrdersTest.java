@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J62: Mine → 淘宝订单: the Taobao shop's orders, relating their goods, buying them through the app. */
+/** Mine → 淘宝订单: the Taobao shop's orders, relating their goods, buying them through the app. */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoOrdersTest {
 

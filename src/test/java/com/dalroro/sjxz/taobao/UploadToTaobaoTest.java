@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J60: goods detail → 上传到淘宝 → the user's Taobao shop, for the seeded account (bound to Taobao). */
+/** Goods detail → 上传到淘宝 → the user's Taobao shop, for the seeded account (bound to Taobao). */
 @RunWith(RobolectricTestRunner.class)
 public class UploadToTaobaoTest {
 

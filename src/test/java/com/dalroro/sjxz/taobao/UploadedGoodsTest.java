@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J61: Mine → 已上传商品, the goods by state, taking one off the shelf. */
+/** Mine → 已上传商品, the goods by state, taking one off the shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadedGoodsTest {
 

@@ -64,7 +64,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Article jobs J64 to J68 from Home's 资讯 entry, against the backend replacement. */
+/** Article jobs from Home's 资讯 entry, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunTest {
 
@@ -91,7 +91,7 @@ public class ZiXunTest {
     }
 
     @Test
-    public void j64BrowseArticlesByCategoryPageByPage() throws Exception {
+    public void browseArticlesByCategoryPageByPage() throws Exception {
         synchronized (store) {
             for (int i = 1; i <= 31; i++) {
                 Store.Article a = new Store.Article();
@@ -130,7 +130,7 @@ public class ZiXunTest {
     }
 
     @Test
-    public void j65ReadLikeCommentReplyAndShareAnArticle() throws Exception {
+    public void readLikeCommentReplyAndShareAnArticle() throws Exception {
         login();
         InfoNewActivity read = openArticle(openArticles(), "新手如何挑选爆款");
         assertTrue(AppRun.texts(read.getWindow().getDecorView()).containsAll(List.of("电商经验", "新手如何挑选爆款", "运营小王", "暂无评论，点击评论")));
@@ -158,7 +158,7 @@ public class ZiXunTest {
     }
 
     @Test
-    public void j66AllCommentsOfAnArticleAndReplyThere() throws Exception {
+    public void allCommentsOfAnArticleAndReplyThere() throws Exception {
         login();
         synchronized (store) {
             for (int i = 1; i <= 7; i++) {
@@ -195,7 +195,7 @@ public class ZiXunTest {
     }
 
     @Test
-    public void j67SearchArticlesKeepsTheHistory() throws Exception {
+    public void searchArticlesKeepsTheHistory() throws Exception {
         InformationActivity info = openArticles();
         AppRun.click(info.findViewById(R.id.tv_information_search));
         SearchInfoActivity search = (SearchInfoActivity) follow();
@@ -251,7 +251,7 @@ public class ZiXunTest {
     }
 
     @Test
-    public void j68PublishAnArticleWithAPicture() throws Exception {
+    public void publishAnArticleWithAPicture() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
