@@ -26,9 +26,9 @@ import com.dalroro.sjxz.event.message.LoginBackEvent;
 import com.dalroro.sjxz.event.message.LoginCancleEvent;
 import com.dalroro.sjxz.localsavesql.UserInfo;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
+import com.dalroro.sjxz.utils.CleanMessageUtil;
 import com.dalroro.sjxz.utils.LogUtils;
 
-import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
@@ -63,7 +63,8 @@ public class LoginToTbActivity extends BaseActivity {
         }
         web_loginfortb.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
         web_loginfortb.clearFormData();
-        deleteDir(getCacheDir());
+        CleanMessageUtil.deleteDir(getCacheDir());
+        getCacheDir().delete();
         web_loginfortb.loadUrl("https://oauth.m.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://upload.example/redirect_auth.jsp&state=phoneLogin&view=wap");
         web_loginfortb.setWebViewClient(new HelloWebViewClient());
         web_loginfortb.setWebChromeClient(new WebChromeClient(){
@@ -267,19 +268,6 @@ public class LoginToTbActivity extends BaseActivity {
     protected void onDestroy() {
         clearAllData();
         super.onDestroy();
-    }
-    private void deleteDir(File dir) {
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                if (f.isDirectory()) {
-                    deleteDir(f);
-                } else {
-                    f.delete();
-                }
-            }
-        }
-        dir.delete();
     }
     //清除所有缓存
     private void clearAllData() {

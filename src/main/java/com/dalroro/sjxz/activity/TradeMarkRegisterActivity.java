@@ -23,10 +23,9 @@ import com.dalroro.sjxz.customview.ProgressWebView;
 import com.dalroro.sjxz.event.message.MainPageControlEvent;
 import com.dalroro.sjxz.event.message.UploadTB_WindowChoiceEvent;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
+import com.dalroro.sjxz.utils.CleanMessageUtil;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.io.File;
 
 public class TradeMarkRegisterActivity extends BaseActivity{
 
@@ -132,21 +131,8 @@ public class TradeMarkRegisterActivity extends BaseActivity{
             wb_trademarkregister_loadpage.getSettings().setMixedContentMode(0);
         }
         wb_trademarkregister_loadpage.clearFormData();
-        deleteContents(getCacheDir());
+        CleanMessageUtil.deleteDir(getCacheDir());
         getCacheDir().delete();
-    }
-
-    private static void deleteContents(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File f : files) {
-            if (f.isDirectory()) {
-                deleteContents(f);
-            }
-            f.delete();
-        }
     }
     private void initTab() {
         titleNavView.link(this);

@@ -36,7 +36,7 @@ public class CleanMessageUtil {
     /**
      * Deletes what the folder holds; the folder itself stays.
      */
-    private static void deleteDir(File dir) {
+    public static void deleteDir(File dir) {
         if (dir == null || !dir.isDirectory()) {
             return;
         }

@@ -22,9 +22,9 @@ import com.dalroro.sjxz.base.BaseFragment;
 import com.dalroro.sjxz.event.message.LoginBackEvent;
 import com.dalroro.sjxz.localsavesql.UserInfo;
 import com.dalroro.sjxz.localsavesql.UserInfoHelper;
+import com.dalroro.sjxz.utils.CleanMessageUtil;
 import com.dalroro.sjxz.utils.LogUtils;
 
-import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
@@ -70,7 +70,8 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment {
         web_loadtaobaologin.getSettings().setDomStorageEnabled(true);
         web_loadtaobaologin.getSettings().setGeolocationEnabled(true);
         web_loadtaobaologin.clearFormData();
-        deleteDir(activity.getCacheDir());
+        CleanMessageUtil.deleteDir(activity.getCacheDir());
+        activity.getCacheDir().delete();
         web_loadtaobaologin.loadUrl("https://oauth.m.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://upload.example/redirect_auth.jsp&state=phoneLogin&view=wap");
         web_loadtaobaologin.setWebViewClient(new HelloWebViewClient());
     }
@@ -174,16 +175,6 @@ public class LoadingTaoBaoLoginFragment extends BaseFragment {
             }
             return true;
         }
-    }
-
-    private static boolean deleteDir(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        return dir.delete();
     }
 
     public boolean checkAliPayInstalled(Context context) {
