@@ -90,20 +90,25 @@ public class ZiXunTest {
         server.stop();
     }
 
-    @Test
-    public void browseArticlesByCategoryPageByPage() throws Exception {
+    /** count articles of category 2 on site hz, ids after firstId, titled prefix1, prefix2, ... */
+    private void addArticles(int count, long firstId, String prefix) {
         synchronized (store) {
-            for (int i = 1; i <= 31; i++) {
+            for (int i = 1; i <= count; i++) {
                 Store.Article a = new Store.Article();
-                a.articleId = 9000 + i;
+                a.articleId = firstId + i;
                 a.categoryId = 2;
                 a.webSite = "hz";
-                a.title = "经验" + i;
+                a.title = prefix + i;
                 a.content = "<p>" + i + "</p>";
                 a.createTime = "2024-01-01 10:00:00";
                 store.articles.add(a);
             }
         }
+    }
+
+    @Test
+    public void browseArticlesByCategoryPageByPage() throws Exception {
+        addArticles(31, 9000, "经验");
         InformationActivity info = openArticles();
         TabLayout tabs = info.findViewById(R.id.tab_information_infocate);
         assertTrue(AppRun.waitFor(() -> tabs.getTabCount() == 4, 3000));
@@ -220,18 +225,7 @@ public class ZiXunTest {
 
     @Test
     public void searchFooterShowsTheCountAfterTheLastPage() throws Exception {
-        synchronized (store) {
-            for (int i = 1; i <= 11; i++) {
-                Store.Article a = new Store.Article();
-                a.articleId = 9100 + i;
-                a.categoryId = 2;
-                a.webSite = "hz";
-                a.title = "爆款" + i;
-                a.content = "<p>" + i + "</p>";
-                a.createTime = "2024-01-01 10:00:00";
-                store.articles.add(a);
-            }
-        }
+        addArticles(11, 9100, "爆款");
         SearchInfoActivity search = launch(SearchInfoActivity.class, new Intent());
         ((EditText) search.findViewById(R.id.et_searchinfo_keywords)).setText("爆款");
         AppRun.click(search.findViewById(R.id.tv_searchinfo_search));
