@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
@@ -199,6 +200,11 @@ public final class AppRun {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Whether an exception went uncaught: the app's crash handler hands it on to the platform's, which logs it. */
+    public static boolean crashed() {
+        return !ShadowLog.getLogsForTag("AndroidRuntime").isEmpty();
     }
 
     /** A tap as the user makes it: only on a view that is shown. */

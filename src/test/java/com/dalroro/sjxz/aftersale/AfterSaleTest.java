@@ -301,6 +301,21 @@ public class AfterSaleTest {
         history.scrollToPosition(5);
         assertTrue(AppRun.waitFor(() -> shows(a, "退款成功 ¥20.00，已退回账户余额"), 2000));
         assertTrue(shows(a, "同意了修改后的退款金额 ¥20.00"));
+
+        // left with back before its answer comes, or before its request fails: the app stays up
+        a.onBackPressed();
+        for (boolean serverUp : new boolean[] {true, false}) {
+            if (!serverUp) {
+                server.stop();
+            }
+            assertTrue(a.findViewById(R.id.button).isShown());
+            a.findViewById(R.id.button).performClick();
+            a.getSupportFragmentManager().executePendingTransactions(); // the history asks for its log
+            a.onBackPressed();
+            AppRun.settle(1000);
+            assertFalse(AppRun.crashed());
+            assertTrue(shows(a, "退款成功"));
+        }
     }
 
     @Test

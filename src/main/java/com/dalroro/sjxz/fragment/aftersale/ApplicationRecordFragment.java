@@ -133,9 +133,9 @@ public class ApplicationRecordFragment extends BaseFragment implements View.OnCl
        if(what==Api_ALLGOODSLOGS){
            RefundLogResponse refundLogResponse = (RefundLogResponse) result;
            TokenFailUtils.isToken(afterSaleActivity,refundLogResponse.getException());
-           // Nothing is shown on failure or once detached, since the getString calls below need
-           // the fragment's resources.
-           if(refundLogResponse.isSuccess()&&!isDetached()){
+           // Nothing is shown on failure or once the fragment is no longer added (left with back),
+           // since the getString calls below need the fragment's resources.
+           if(refundLogResponse.isSuccess()&&isAdded()){
               String mContentShow = getString(R.string.application_record_content2,refundLogResponse.getAfterSaleCost(),refundLogResponse.getChildOrderCode(),
                       refundLogResponse.getChildOrderColor(),refundLogResponse.getChildOrderSize(),String.valueOf(refundLogResponse.getAfterGoodsNum()));
                String mServiceContentShow = getString(R.string.application_record_content3,refundLogResponse.getChildOrderCode(),
@@ -152,8 +152,11 @@ public class ApplicationRecordFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onNetError(int what, Throwable error) {
-        // The same message is shown for every failed request, whatever its code.
-        CommonRemindShowUtil.ShowCommonRemind(getString(R.string.requestfail),getFragmentManager(),3,null);
+        // The same message is shown for every failed request, whatever its code, while the
+        // fragment is still added.
+        if(isAdded()){
+            CommonRemindShowUtil.ShowCommonRemind(getString(R.string.requestfail),getFragmentManager(),3,null);
+        }
     }
 
     @Override
