@@ -102,10 +102,12 @@ public class TaobaoOrdersTest {
         assertTrue(rel.isFinishing());
         synchronized (server.store()) {
             assertEquals(Long.valueOf(1004), server.store().tbRelations.get("700002"));
+            server.store().tbOrders.get(UploadToTaobaoTest.user(server).id).get(1).profits = "5"; // a one-digit profit
         }
         back(tb);
         assertTrue(AppRun.waitFor(() -> row(list(tb), "3000000002") != null
                 && texts(row(list(tb), "3000000002")).contains("已关联货号: Q004"), 5000));
+        assertTrue(texts(row(list(tb), "3000000002")).contains("总利润 : ¥5")); // now orderable, with its profit
 
         // buy the first order through the app
         UploadToTaobaoTest.sleep(1100);
