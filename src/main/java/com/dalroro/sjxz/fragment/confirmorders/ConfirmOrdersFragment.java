@@ -173,14 +173,15 @@ public class ConfirmOrdersFragment extends BaseFragment implements RxjavaNetHelp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ExpressSelectEvent expressSelectEvent) {
-        // An express picked before any address is set is ignored, so mPostId stays unchanged.
+        // An express picked before an address is set, or before the sender list has given a
+        // sender, is ignored, so mPostId stays unchanged.
         if (expressSelectEvent.getAppPostVO()!=null){
-            if (collectedAddr!=null){
+            if (collectedAddr!=null&&mSenderId!=null){
                 mPostId=expressSelectEvent.getAppPostVO().getPostId();
                 tv_confirmorders_express.setText(expressSelectEvent.getAppPostVO().getText());
                 try {
                     // The costs depend on express, address, area code and sender. This runs only
-                    // once an address is set, and mSenderId must hold a number.
+                    // once an address and a sender are set, and mSenderId must hold a number.
                     netHelper.otherCost(mToken,expressSelectEvent.getAppPostVO().getPostId(),collectedAddr.getAddressId(),mActivity.getAddressCode(),Long.valueOf(mSenderId));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -406,7 +407,7 @@ public class ConfirmOrdersFragment extends BaseFragment implements RxjavaNetHelp
                 bundle.putLong("ORDERID",createOrdersResponse.getOrderId());
                 mActivity.jumpToNewFragment(PayOrderFragment.getInstance(bundle),"payorderfragment");
             }else {
-                if (createOrdersResponse.getException()!=null&&createOrdersResponse.getException().getErrMsg().equals(getString(R.string.loginexpired))){
+                if (createOrdersResponse.getException()!=null&&getString(R.string.loginexpired).equals(createOrdersResponse.getException().getErrMsg())){
                     Intent   intent   =   new   Intent();
                     intent.setClass(mActivity, LoginActivity.class);
                     startActivity(intent);
