@@ -396,11 +396,13 @@ public class MainActivity extends BaseActivity implements
 
     private void detectVersionUpdate(String url) {
         // The response body is written to disk on a thread of its own: the streamed body may not be
-        // read on the main thread, where Retrofit calls back on Android. A failed request is ignored.
+        // read on the main thread, where Retrofit calls back on Android. A failed request is ignored,
+        // and so is an error status such as 404, which has no body.
         ApiManager.getInstance().getUpLoadApiService().UploadApk(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                new Thread(() -> writeResponseBodyToDisk(response.body())).start();
+                if (response.body() != null)
+                    new Thread(() -> writeResponseBodyToDisk(response.body())).start();
             }
 
             @Override
@@ -623,6 +625,8 @@ public class MainActivity extends BaseActivity implements
                 // android.intent.action.CLOSE_SYSTEM_DIALOGS
                 String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
                 LogUtils.e("reason: " + reason);
+                if (reason == null)
+                    return;
                 switch (reason) {
                     case SYSTEM_DIALOG_REASON_HOME_KEY:
                         // home key处理点

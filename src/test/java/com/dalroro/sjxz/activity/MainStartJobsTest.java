@@ -47,6 +47,8 @@ import com.dalroro.sjxz.event.message.UpToStepEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,6 +201,20 @@ public class MainStartJobsTest {
         AppRun.settle(300);
         assertNull(AppRun.nextStarted());
 
+        // a download answered with an error status leaves the app running
+        HttpServer missing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        missing.createContext("/", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        missing.start();
+        server.store().baseUrl = "http://127.0.0.1:" + missing.getAddress().getPort() + "/";
+        MainActivity notFound = AppRun.launch(MainActivity.class, new Intent());
+        AppRun.click(updateDialog(notFound, 5000).getView().findViewById(R.id.tv_compulsoryrenewal_immediateupdate));
+        AppRun.settle(1000);
+        missing.stop(0);
+        assertFalse(AppRun.crashed());
+
         // a forced update declined ends the app
         server.store().version.forced = 1;
         MainActivity forced = AppRun.launch(MainActivity.class, new Intent());
@@ -309,6 +326,9 @@ public class MainStartJobsTest {
         // away and back in front: the overlay shows again; the home key removes it
         controller.pause().stop().restart().start().resume();
         network(false);
+        assertEquals(1, overlays(app).size());
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)); // one without a reason changes nothing
+        AppRun.settle(100);
         assertEquals(1, overlays(app).size());
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         AppRun.settle(100);
