@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.Snackbar;
@@ -844,10 +845,12 @@ public class MainActivity extends BaseActivity implements
 
     /**
      * Requests the overlay permission with code 15 when missing and returns false for this call.
+     * From Android 6 the user allows overlays in the system settings, which only
+     * Settings.canDrawOverlays reads; a runtime permission check never sees that grant.
      */
     private boolean hasAddWindowPermission() {
         String[] perms = {Manifest.permission.SYSTEM_ALERT_WINDOW};
-        if (!EasyPermissions.hasPermissions(this, perms)) {
+        if (Build.VERSION.SDK_INT >= 23 ? !Settings.canDrawOverlays(this) : !EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "是否允许星座进货宝弹出悬浮窗", 15, perms);
             return false;
         } else {
