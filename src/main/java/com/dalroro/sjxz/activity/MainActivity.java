@@ -228,25 +228,28 @@ public class MainActivity extends BaseActivity implements
                     netHelper.appDownLoad(1);
                 }
                 // Fragments are created lazily and reused. A tab switch creates one only if it is
-                // still null.
-                if (goodsPageFragment == null) {
-                    goodsPageFragment = GoodsPageFragment.getInstance(null);
-                }
-                if (marketPageNewFragment == null) {
-                    marketPageNewFragment = MarketPageNewFragment.getInstance(null);
-                }
-                if (shoppingCartFragment == null) {
-                    shoppingCartFragment = ShoppingCartFragment.getInstance(null);
-                }
-                if (homeFragment == null) {
-                    homeFragment = HomeFragment.getInstance(null);
-                }
-                if (mySelfPageFragment == null) {
-                    mySelfPageFragment = MySelfPageFragment.getInstance(null);
-                }
-                // Home is the first page unless a link or a tab chosen meanwhile already shows one.
-                if (mCurrentFragment == null)
-                    switchFragment(mCurrentFragment, homeFragment, R.id.fl_MainContain);
+                // still null. Creating them and showing home runs on the UI thread, as the tab
+                // switches do, so the fields and the current fragment are never raced.
+                runOnUiThread(() -> {
+                    if (goodsPageFragment == null) {
+                        goodsPageFragment = GoodsPageFragment.getInstance(null);
+                    }
+                    if (marketPageNewFragment == null) {
+                        marketPageNewFragment = MarketPageNewFragment.getInstance(null);
+                    }
+                    if (shoppingCartFragment == null) {
+                        shoppingCartFragment = ShoppingCartFragment.getInstance(null);
+                    }
+                    if (homeFragment == null) {
+                        homeFragment = HomeFragment.getInstance(null);
+                    }
+                    if (mySelfPageFragment == null) {
+                        mySelfPageFragment = MySelfPageFragment.getInstance(null);
+                    }
+                    // Home is the first page unless a link or a tab chosen meanwhile already shows one.
+                    if (mCurrentFragment == null)
+                        switchFragment(mCurrentFragment, homeFragment, R.id.fl_MainContain);
+                });
             }
         });
         threadPool.shutdown();
