@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Markets, floors and shops with MARKET_INFO's cache, and the shop page, from MainActivity's Market tab. */
@@ -129,6 +130,14 @@ public class MarketShopTest {
         Intent shop = AppRun.nextStarted();
         assertEquals(ShopInfoPageActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(103L, shop.getLongExtra("shopid", 0));
+
+        // Market 1 never cached and its floors not answered: no other market's floors stand in.
+        MarketInfoHelper.delete(main, 1L);
+        server.stop();
+        AppRun.click(textView(HomeBrowseTest.row(markets, 0), "四季青"));
+        AppRun.settle(1000);
+        assertEquals(List.of(), texts(floors));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900)); // the remind's own timer
     }
 
     @Test

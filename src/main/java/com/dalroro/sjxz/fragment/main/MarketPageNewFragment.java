@@ -386,8 +386,9 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
         }
 
         if (action == 730) {
-            // On network failure, the last successful response stored in pageInfo is shown
-            // instead. Only when none is stored is the matching error flag raised.
+            // On network failure, the last successful market list stored in pageInfo is shown
+            // instead, and for floors the selected market's cached floors. Only when there is none
+            // is the matching error flag raised.
             String marketlist = pageInfo.getMarketlist();
             if (marketlist != null && !marketlist.equals("")) {
                 int sizeMarketName = appMarkerSimpleInfoList.size();
@@ -408,14 +409,14 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
                 CommonRemindShowUtil.ShowCommonRemind(getResources().getString(R.string.checkyounet), getFragmentManager(), 3, null);
             }
         } else if (action == 731) {
-            String floorlist = pageInfo.getFloorlist();
-            if (floorlist != null && !floorlist.equals("")) {
+            // Only the selected market's own cached floors stand in for them: pageInfo keeps the
+            // floors of whichever market answered last.
+            long selectedMarketId = appMarkerSimpleInfoList.size() > marketAdapter.getSelectedPressPostion() ? appMarkerSimpleInfoList.get(marketAdapter.getSelectedPressPostion()).getOutMarketId() : -1;
+            if (MarketInfoHelper.SearchMarketInfo(activity, selectedMarketId) != null) {
                 if (isNetError2) {
                     isNetError2 = false;
                 }
-                AppFloorListResponse response = gson.fromJson(floorlist, AppFloorListResponse.class);
-                setMarketShopValue(response.getFloorList());
-                mFloorAdapter.notifyDataSetChanged();
+                setMarketFloor(selectedMarketId);
             } else {
                 if (!isNetError2) {
                     isNetError2 = true;
@@ -436,11 +437,10 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
             sl_shoppage_state.setOnReloadListener(() -> {
                 netHelper.getAppMarketList(pageInfo.getWebsite());
             });
-        }
-
-        // marketInfo holds the last cache row this fragment read or wrote. When it is null, a
-        // second network reminder is shown.
-        if (marketInfo == null) {
+        } else if (marketInfo == null) {
+            // marketInfo holds the last cache row this fragment read or wrote. When it is null, a
+            // network reminder is shown, unless a branch above has just shown one: a second show
+            // of the shared reminder before the first is added would throw.
             CommonRemindShowUtil.ShowCommonRemind(getResources().getString(R.string.checkyounet), getFragmentManager(), 3, null);
         }
     }
@@ -567,8 +567,8 @@ public class MarketPageNewFragment extends BaseFragment implements RxjavaNetHelp
     /**
      * Runs on a worker thread. The JSON is stored under id, which is MARKET_LIST_JSON_ID for the
      * market list or a market's outMarketId for its floors, together with the current time for the
-     * freshness check. The whole response is copied into pageInfo, which onNetError reads back as
-     * a fallback.
+     * freshness check. The whole response is copied into pageInfo, whose market list onNetError
+     * reads back as a fallback.
      */
     private void setJsonToDb(long id, String jsonStr, BaseResponse response) {
         if (jsonStr != null) {
