@@ -37,6 +37,8 @@ public class CollectRemindPupupWindow extends PopupWindow implements View.OnClic
         mPopView = LayoutInflater.from(context).inflate(
                 R.layout.popupwindow_collectremind, null);
         tv_title= (TextView) mPopView.findViewById(R.id.tv_collectremind_title);
+        // The title is the popup's only view, so its taps go to the item click listener.
+        tv_title.setOnClickListener(this);
     }
 
     /**
