@@ -121,10 +121,11 @@ public class TbOrderListAdapter extends BaseRVAdapter<AppTbOrder> {
                         // [0,7) is the prefix, [7,9) is "12" and [9,12) is ".50". Profits of fewer
                         // than three characters, such as "5", are drawn whole at 12sp.
                         String str = "总利润 : ¥" + order.getProfits();
+                        int digitsEnd = Math.max("总利润 : ¥".length(), str.length() - 3);
                         Spannable ss = new SpannableString(str);
                         ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_12)), 0, "总利润 : ¥".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_14)), "总利润 : ¥".length(), Math.max("总利润 : ¥".length(), str.length() - 3), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_12)), Math.max("总利润 : ¥".length(), str.length() - 3), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_14)), "总利润 : ¥".length(), digitsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new AbsoluteSizeSpan((int) mContext.getResources().getDimension(R.dimen.sp_12)), digitsEnd, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tbOrderListViewHolder.tv_tborder_profit.setText(ss);
                     } else {
                         tbOrderListViewHolder.tv_tborder_profit.setVisibility(View.GONE);
