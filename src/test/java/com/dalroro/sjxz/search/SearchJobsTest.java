@@ -225,19 +225,14 @@ public class SearchJobsTest {
         AppRun.click(itemOf(withText(main.mCurrentFragment.getView(), main.getString(R.string.scan))));
         ScanQRcodeActivity scan = (ScanQRcodeActivity) AppRun.follow(2000);
 
-        pickQrPicture(scan, "https://www.example.com/shop/1004.html");
-        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(scan) != null, 5000));
-        assertTrue(AppRun.texts(AppRun.shownDialog(scan).getDialog().getWindow().getDecorView())
-                .contains(scan.getString(R.string.scanerror)));
-        assertFalse(scan.isFinishing());
-        AppRun.shownDialog(scan).dismiss();
-
-        pickQrPicture(scan, "https://www.571xz.com/offer/shoes-x.html");
-        assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(scan) != null, 5000));
-        assertTrue(AppRun.texts(AppRun.shownDialog(scan).getDialog().getWindow().getDecorView())
-                .contains(scan.getString(R.string.scanerror)));
-        assertFalse(scan.isFinishing());
-        AppRun.shownDialog(scan).dismiss();
+        for (String noGoods : new String[] {"https://www.example.com/shop/1004.html", "https://www.571xz.com/offer/shoes-x.html"}) {
+            pickQrPicture(scan, noGoods);
+            assertTrue(AppRun.waitFor(() -> AppRun.shownDialog(scan) != null, 5000));
+            assertTrue(AppRun.texts(AppRun.shownDialog(scan).getDialog().getWindow().getDecorView())
+                    .contains(scan.getString(R.string.scanerror)));
+            assertFalse(scan.isFinishing());
+            AppRun.shownDialog(scan).dismiss();
+        }
 
         pickQrPicture(scan, "https://www.571xz.com/offer/" + Long.toHexString(1004 * 2) + ".html");
         Intent[] share = new Intent[1];
